@@ -1,0 +1,6 @@
+package com.norsaza.videogame.data
+
+/**
+ * Wraps one AdAnalytics record so it travels as a single event.
+ */
+class ReportAdEvent(val adAnalytics: AdAnalytics)

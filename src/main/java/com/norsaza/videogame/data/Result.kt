@@ -1,0 +1,22 @@
+package com.norsaza.videogame.data
+
+/**
+ * A generic class that holds a value with its loading status.
+ */
+sealed class Result<out R> {
+
+    /**
+     * Success allows null data, so a success does not guarantee a value.
+     */
+    data class Success<out T>(val data: T?) : Result<T?>()
+    data class Error(val exception: Exception) : Result<Nothing>()
+    object Loading : Result<Nothing>()
+
+    override fun toString(): String {
+        return when (this) {
+            is Success<*> -> "Success[data=$data]"
+            is Error -> "Error[exception=$exception]"
+            Loading -> "Loading"
+        }
+    }
+}

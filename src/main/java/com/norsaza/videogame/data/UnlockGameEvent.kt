@@ -1,0 +1,6 @@
+package com.norsaza.videogame.data
+
+/**
+ * Carries the game the event refers to.
+ */
+class UnlockGameEvent(val game: Game)

@@ -1,0 +1,8 @@
+package com.norsaza.videogame.ui.screen
+
+/**
+ * Starts empty, so the empty placeholder shows until results are emitted.
+ */
+data class DownloadsUIState(
+    val downloadsResults: List<Game> = emptyList()
+)

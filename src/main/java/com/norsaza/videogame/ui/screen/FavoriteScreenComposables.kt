@@ -1,0 +1,24 @@
+package com.norsaza.videogame.ui.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.gameemu.classic.R
+
+internal object `ComposableSingletons$FavoriteScreenKt` {
+    /**
+     * Title capped at one line, so longer text is cut off instead of wrapping.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.tab_favorite), maxLines = 1)
+    }
+
+    /**
+     * Renders nothing; it is a ready-made empty composable.
+     */
+    internal val lambda_2: @Composable () -> Unit = {}
+
+    // Empty actions slot of the centered top app bar
+    internal val lambda_3: @Composable RowScope.() -> Unit = {}
+}

@@ -1,0 +1,13 @@
+package com.norsaza.videogame.ui.screen
+
+class ItemKeyAt(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Maps a list index to its item's key; an out-of-range index throws.
+     */
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
+    }
+}

@@ -1,0 +1,9 @@
+package com.norsaza.videogame.ui.screen
+
+/**
+ * A shared do-nothing callback for slots that require a lambda.
+ */
+private object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

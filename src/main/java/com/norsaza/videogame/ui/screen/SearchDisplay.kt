@@ -1,0 +1,11 @@
+package com.norsaza.videogame.ui.screen
+
+/**
+ * The search view to show, derived by SearchUIState.searchDisplay.
+ */
+enum class SearchDisplay {
+    InitialResults,
+    Suggestions,
+    Results,
+    NoResults,
+}

@@ -1,0 +1,12 @@
+package com.norsaza.videogame.ui.screen
+
+import android.content.Context
+
+import com.norsaza.videogame.ui.androidview.SignView
+
+/**
+ * Builds a new SignView for each call from the given Context.
+ */
+private object SignViewFactory : (Context) -> SignView {
+    override fun invoke(it: Context) = SignView(it)
+}
