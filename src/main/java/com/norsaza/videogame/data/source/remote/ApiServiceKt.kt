@@ -14,7 +14,7 @@ import timber.log.Timber
 /**
  * BASE_URL must end in "/" for Retrofit's relative endpoint paths to resolve under it.
  */
-val HOST = if (isReleaseUrl) "https://vg.games.example/" else "http://192.168.0.168:8081/"
+val HOST = System.getProperty("gameserver.url") ?: if (isReleaseUrl) "https://vg.games.example/" else "http://192.168.0.168:8081/"
 val BASE_URL = "${HOST}videogame/api/"
 
 /**
