@@ -1,14 +1,20 @@
 package com.norsaza.videogame.data
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity(tableName = "GameType")
 class GameType(
+    @PrimaryKey
     var id: Long = 0,
 
     var name: String,
 
     var photo: String = "",
 
+    @Ignore
     var total: Int? = 0
 ) : Serializable {
     /**
@@ -17,13 +23,12 @@ class GameType(
     constructor() : this(0L, "", "")
 
     override fun equals(other: Any?): Boolean {
-        return id == (other as GameType).id && name == other.name
+        return other is GameType && id == other.id && name == other.name
     }
 
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + name.hashCode()
-        result = 31 * result + photo.hashCode()
         return result
     }
 }

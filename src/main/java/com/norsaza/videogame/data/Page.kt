@@ -2,7 +2,7 @@ package com.norsaza.videogame.data
 
 /**
  * Setters are private, so values arrive only through reflection such as JSON parsing. Every field
- * stays null until then.
+ * but content (empty) stays null until then.
  */
 class Page<T> {
     var totalPages: Int? = null
@@ -16,7 +16,7 @@ class Page<T> {
     private var size: Int? = null
     private var first: Boolean? = null
     private var empty: Boolean? = null
-    var content: List<T>? = null
+    var content: List<T> = emptyList()
         private set
 
 

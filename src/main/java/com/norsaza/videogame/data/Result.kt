@@ -6,9 +6,9 @@ package com.norsaza.videogame.data
 sealed class Result<out R> {
 
     /**
-     * Success allows null data, so a success does not guarantee a value.
+     * Success holds its data as typed; a Success<T?> may still hold null.
      */
-    data class Success<out T>(val data: T?) : Result<T?>()
+    data class Success<out T>(val data: T) : Result<T>()
     data class Error(val exception: Exception) : Result<Nothing>()
     object Loading : Result<Nothing>()
 

@@ -42,9 +42,9 @@ class RepositoryImpl(private val api: ApiService, private val db: DbService, pri
         return db.gameTypeById(id)
     }
 
-    override suspend fun getGamesByGameType(page: Int, gameTypeId: Long, sortBy: String?, sortLetter: String?, sortDirection: String?): Result<Page> {
+    override suspend fun getGamesByGameType(page: Int, gameTypeId: Long, sortBy: String?, sortLetter: String?, sortDirection: String?): Result<Page<Game>> {
         try {
-            val p: Page = api.gameList(page, gameTypeId, sortBy, sortLetter, sortDirection)
+            val p: Page<Game> = api.gameList(page, gameTypeId, sortBy, sortLetter, sortDirection)
             // Every game on the page is cached before returning; a database failure turns the
             // whole call into Error, even though the API call succeeded.
             for (game in p.content) {
@@ -56,7 +56,7 @@ class RepositoryImpl(private val api: ApiService, private val db: DbService, pri
         }
     }
 
-    override suspend fun topGames(): Result<Page> {
+    override suspend fun topGames(): Result<Page<Game>> {
         try {
             val page = api.topGames()
             for (game in page.content) {
@@ -78,7 +78,7 @@ class RepositoryImpl(private val api: ApiService, private val db: DbService, pri
         }
     }
 
-    suspend fun topChartsGames(page: Int): Result<Page> {
+    suspend fun topChartsGames(page: Int): Result<Page<Game>> {
         try {
             val p = api.topChartsGames(page)
             for (game in p.content) {
@@ -90,7 +90,7 @@ class RepositoryImpl(private val api: ApiService, private val db: DbService, pri
         }
     }
 
-    override suspend fun topRank(page: Int, sort: String?): Result<Page> {
+    override suspend fun topRank(page: Int, sort: String?): Result<Page<Game>> {
         try {
             val p = api.topRank(page, sort)
             for (game in p.content) {
@@ -102,7 +102,7 @@ class RepositoryImpl(private val api: ApiService, private val db: DbService, pri
         }
     }
 
-    suspend fun topGrossingGames(page: Int): Result<Page> {
+    suspend fun topGrossingGames(page: Int): Result<Page<Game>> {
         try {
             val p = api.topGrossingGames(page)
             for (game in p.content) {
@@ -114,7 +114,7 @@ class RepositoryImpl(private val api: ApiService, private val db: DbService, pri
         }
     }
 
-    suspend fun newGames(): Result<Page> {
+    suspend fun newGames(): Result<Page<Game>> {
         try {
             val p = api.newGames()
             for (game in p.content) {
@@ -155,7 +155,7 @@ class RepositoryImpl(private val api: ApiService, private val db: DbService, pri
                 googleAccount.displayName,
                 googleAccount.email,
                 googleAccount.id,
-                googleAccount.photoUrl.toString()
+                googleAccount.photoUrl?.toString()
             )
             return Result.Success(account)
         } catch (e: Exception) {
@@ -256,7 +256,7 @@ class RepositoryImpl(private val api: ApiService, private val db: DbService, pri
                 }
             }
         } catch (e: Exception) {
-            Timber.e("reportHistory1DayAds: 服务器保存失败", e)
+            Timber.e(e, "reportHistory1DayAds: 服务器保存失败")
         }
     }
 
@@ -275,7 +275,7 @@ class RepositoryImpl(private val api: ApiService, private val db: DbService, pri
                 db.saveReport(adAnalytics)
             }
         } catch (e: Exception) {
-            Timber.e("reportAds: 服务器保存失败", e)
+            Timber.e(e, "reportAds: 服务器保存失败")
         }
     }
 

@@ -11,6 +11,7 @@ import com.norsaza.videogame.data.GameDownload
 import com.norsaza.videogame.data.GamePremium
 import com.norsaza.videogame.data.GameType
 import com.norsaza.videogame.data.Sign
+import kotlinx.coroutines.flow.Flow
 import java.util.Date
 
 @Dao
@@ -65,7 +66,8 @@ interface GamesDao {
     @Query(
         "SELECT *\n" +
                 "FROM Games g\n" +
-                "ORDER BY g.lastTimePlayed DESC\n"+
+                "WHERE g.lastPlayTime > 0\n" +
+                "ORDER BY g.lastPlayTime DESC\n"+
                 "LIMIT 20"
     )
     /**
@@ -76,7 +78,7 @@ interface GamesDao {
     @Query("select * from Games where id=:gameId limit 1")
     suspend fun getGameById(gameId:Long):Game?
 
-    @Query("select * from Games where favoriteTime>0 order by favoriteTime desc LIMIT 20")
+    @Query("select * from Games where favorite=1 LIMIT 20")
     suspend fun getFavoriteGames():MutableList<Game?>
 
     /**
@@ -91,5 +93,17 @@ interface GamesDao {
      */
     @Query("select * from AdAnalytics where uploaded=0 and date<:date")
     suspend fun getNotUploadedReports(date:Date):MutableList<AdAnalytics>
+
+    @Query("select count(*) from AdAnalytics where adFormat=:adFormat and event=1 and date>=:toDayZeroTime")
+    suspend fun countAdsClickTimes(adFormat:Int,toDayZeroTime:Date):Int
+
+    @Query("DELETE FROM Games WHERE id = :gameId")
+    suspend fun deleteGameById(gameId:String):Int
+
+    @Query("DELETE FROM Games")
+    suspend fun deleteGames()
+
+    @Query("select * from Games")
+    fun observeGames():Flow<List<Game>>
 
 }

@@ -24,9 +24,9 @@ interface ApiService {
     suspend fun gameList(
         @Query("page") page: Int,
         @Query("typeId") typeId: Long,
-        @Query("sort") sortBy: String,
-        @Query("letter") sortLetter: String,
-        @Query("direction") sortDirection: String
+        @Query("sort") sortBy: String?,
+        @Query("letter") sortLetter: String?,
+        @Query("direction") sortDirection: String?
     ): Page<Game>
 
     @GET(GAME)
@@ -45,7 +45,7 @@ interface ApiService {
     @GET(TOP_RANK)
     suspend fun topRank(
         @Query("page") page: Int,
-        @Query("sort") sort: String
+        @Query("sort") sort: String?
     ): Page<Game>
 
 
@@ -88,10 +88,10 @@ interface ApiService {
      */
     @POST(USER_INFO)
     suspend fun userInfo(
-        @Query("displayName") displayName: String,
-        @Query("email") email: String,
-        @Query("googleId") googleId: String,
-        @Query("photoUrl") photoUrl: String,
+        @Query("displayName") displayName: String?,
+        @Query("email") email: String?,
+        @Query("googleId") googleId: String?,
+        @Query("photoUrl") photoUrl: String?,
     ): DuckAccount
 
     /**

@@ -3,4 +3,4 @@ package com.norsaza.videogame.data.source.remote
 /**
  * Carries only a message; no response code or cause is kept.
  */
-class MyApiException(msg: String) : RuntimeException(msg)
+class MyApiException(msg: String?) : RuntimeException(msg)

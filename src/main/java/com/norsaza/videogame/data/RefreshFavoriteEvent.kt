@@ -1,0 +1,6 @@
+package com.norsaza.videogame.data
+
+/**
+ * Has no fields; the favourites list reloads on it.
+ */
+class RefreshFavoriteEvent
