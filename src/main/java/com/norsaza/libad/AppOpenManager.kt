@@ -53,9 +53,8 @@ class AppOpenManager(
 
     /** Request an ad.  */
     fun fetchAd() {
-        // Skips loading only when a fresh ad is held and ads are off; otherwise it always reloads,
-        // replacing any ad already held.
-        if (isAdAvailable && !DuckAds.shouldShowAd) {
+        // Skips loading when a fresh ad is already held or ads are off.
+        if (isAdAvailable || !DuckAds.shouldShowAd) {
             return
         }
         loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {

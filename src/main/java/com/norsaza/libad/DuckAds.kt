@@ -228,6 +228,15 @@ object DuckAds {
         DuckAdmobAds.setInterval(interval)
     }
 
+    /**
+     * Open-ad interval from remote config; assigning it reaches the AdMob open-ad manager.
+     */
+    var openAdsInterval: Long = 5000
+        @JvmName("assignOpenAdsInterval") set(value) {
+            field = value
+            DuckAdmobAds.setInterval(value)
+        }
+
     fun doNotShowOpenAd() {
         DuckAdmobAds.doNotShowOpenAd()
     }

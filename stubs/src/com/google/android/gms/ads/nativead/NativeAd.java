@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): loads report no fill.
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads SDK (not served here): loads report no fill.
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Unity Ads SDK (not served here): metadata is only logged when committed.
+package com.unity3d.ads.metadata;
+
+import android.content.Context;
+import android.util.Log;
+import java.util.HashMap;
+import java.util.Map;
+
+public class MetaData {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public MetaData(Context context) {
+    }
+
+    public boolean set(String key, Object value) {
+        values.put(key, value);
+        return true;
+    }
+
+    public void commit() {
+        Log.i("AdsStandIn", "UnityAds MetaData.commit " + values);
+    }
+}
