@@ -1,0 +1,4 @@
+// Stands in for the bundled emulator package com.pelreno.lemuroid.app.shared: the game interactor
+package com.pelreno.lemuroid.app.shared
+
+class GameInteractor

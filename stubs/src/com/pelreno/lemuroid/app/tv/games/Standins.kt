@@ -1,0 +1,12 @@
+// Stands in for the bundled emulator package com.pelreno.lemuroid.app.tv.games: the TV games screen
+package com.pelreno.lemuroid.app.tv.games
+
+import androidx.fragment.app.Fragment
+import com.pelreno.lemuroid.app.shared.GameInteractor
+import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
+import javax.inject.Inject
+
+class TVGamesFragment : Fragment() {
+    @Inject lateinit var gameInteractor: GameInteractor
+    @Inject lateinit var retrogradeDb: RetrogradeDatabase
+}

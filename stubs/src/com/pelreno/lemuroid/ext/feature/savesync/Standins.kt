@@ -1,0 +1,4 @@
+// Stands in for the bundled emulator package com.pelreno.lemuroid.ext.feature.savesync: the save sync manager
+package com.pelreno.lemuroid.ext.feature.savesync
+
+class SaveSyncManagerImpl
