@@ -1,0 +1,35 @@
+package com.norsaza.videogame
+
+import androidx.activity.ComponentActivity
+import timber.log.Timber
+
+/**
+ * The host activity that DuckGame and the settings screen talk to: they hand it a named [Call]
+ * and get a [Result] back. GamesActivity is one (through Hilt's generated base).
+ */
+open class MainActivity : ComponentActivity() {
+
+    class Call(val method: String, val arguments: Map<String, Any?>?)
+
+    sealed class Result {
+        class Success(val s: Any?) : Result()
+        class Error(val code: String, val message: String?, val details: Any?) : Result()
+    }
+
+    fun processMethod(call: Call): Result {
+        Timber.d("processMethod ${call.method} ${call.arguments}")
+        return when (call.method) {
+            // The emulator parts are bundled with the app, so every system it supports is installed.
+            "isPluginInstalled" -> Result.Success(call.arguments?.get("name") in bundledSystems)
+            else -> Result.Error(call.method, "Unknown method ${call.method}", call.arguments)
+        }
+    }
+
+    companion object {
+        /** The systems whose emulators ship with the app (the list DuckGame.isPluginSupport accepts). */
+        private val bundledSystems = setOf(
+            "DC", "GC", "MD", "3DS", "GBA", "GBC", "N64", "NDS",
+            "NEO", "NES", "PSP", "PSX", "Wii", "MAME", "SNES", "SWAN"
+        )
+    }
+}
