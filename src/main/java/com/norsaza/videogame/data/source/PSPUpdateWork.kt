@@ -2,6 +2,7 @@ package com.norsaza.videogame.data.source
 
 import android.content.Context
 import androidx.annotation.Keep
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -10,12 +11,17 @@ import com.norsaza.videogame.ui.MyPPSSPPAssetsManager
 import com.pelreno.lemuroid.lib.core.CoreUpdater
 import com.pelreno.lemuroid.lib.preferences.SharedPreferencesHelper
 import com.pelreno.lemuroid.lib.storage.DirectoriesManager
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import javax.inject.Inject
 import retrofit2.Retrofit
 
 @Keep
-class PSPUpdateWork(
+@HiltWorker
+class PSPUpdateWork @AssistedInject constructor(
+    @Assisted
     private var context: Context,
+    @Assisted
     workerParams: WorkerParameters,
 ) : CoroutineWorker(context, workerParams) {
 

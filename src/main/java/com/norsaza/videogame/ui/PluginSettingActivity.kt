@@ -1,0 +1,7 @@
+package com.norsaza.videogame.ui
+
+import androidx.activity.ComponentActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint(ComponentActivity::class)
+class PluginSettingActivity : Hilt_PluginSettingActivity()
