@@ -1,0 +1,64 @@
+package com.norsaza.videogame
+
+import android.app.Application
+import androidx.work.Configuration
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import javax.inject.Inject
+import me.magnum.melonds.common.uridelegates.UriHandler
+import me.magnum.melonds.domain.repositories.SettingsRepository
+import me.magnum.melonds.migrations.Migrator
+import timber.log.Timber
+
+/**
+ * The application and the root of the DI graph. It does what Hilt's generated application base
+ * would: it holds the kept component (built on first use), which Hilt's activities, services and
+ * hiltViewModel() find through GeneratedComponentManagerHolder, and injects itself before
+ * super.onCreate. WorkManager gets its workers from the component's HiltWorkerFactory.
+ */
+class MyApp : Application(), GeneratedComponentManagerHolder, Configuration.Provider {
+
+    @Inject
+    lateinit var settingsRepository: SettingsRepository
+
+    @Inject
+    lateinit var migrator: Migrator
+
+    @Inject
+    lateinit var uriHandler: UriHandler
+
+    private val componentManager = ApplicationComponentManager {
+        DaggerMyApp_HiltComponents_SingletonC.builder()
+            .applicationContextModule(ApplicationContextModule(this))
+            .build()
+    }
+
+    override fun componentManager(): GeneratedComponentManager<*> = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    private val singletonComponent: MyApp_HiltComponents.SingletonC
+        get() = generatedComponent() as MyApp_HiltComponents.SingletonC
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(singletonComponent.workerFactory()).build()
+
+    override fun onCreate() {
+        instance = this
+        singletonComponent.injectMyApp(this)
+        super.onCreate()
+        Timber.plant(Timber.DebugTree())
+    }
+
+    companion object {
+        // Kotlin callers use both MyApp.instance and MyApp.getInstance()
+        @get:JvmName("instanceValue")
+        lateinit var instance: MyApp
+            private set
+
+        @JvmStatic
+        fun getInstance(): MyApp = instance
+    }
+}
