@@ -1,0 +1,8 @@
+// Stand-in for the Play Billing library (the store cannot be reached here): answers unpaid.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
