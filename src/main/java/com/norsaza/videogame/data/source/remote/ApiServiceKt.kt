@@ -39,6 +39,8 @@ fun ResponseBody.downloadToFileWithProgress(
         if (!file.exists()) {
             file.createNewFile()
         }
+        // Bytes of an earlier, broken-off download that this response (a Range request) continues.
+        val doneBytes = file.length()
 
         // Flag to delete a download whose size doesn't match; interrupted downloads are kept
         var deleteFile = false
@@ -62,7 +64,7 @@ fun ResponseBody.downloadToFileWithProgress(
                             filename, speedMap[filename], SpeedInfo(progressBytes, time = System.currentTimeMillis())
                         )
                         // For example, 4,096 of 8,192 bytes gives 100 * 4096 / 8192 = 50.
-                        emit(DownloadTask.Progress(percent = (100 * progressBytes / totalBytes).toInt(), speed = speed.toString() ))
+                        emit(DownloadTask.Progress(percent = (100 * (doneBytes + progressBytes) / (doneBytes + totalBytes)).toInt(), speed = speed.toString() ))
                     }
 
                     when {
