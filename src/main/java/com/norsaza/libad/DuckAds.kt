@@ -175,8 +175,8 @@ object DuckAds {
     fun showRewardedAd(
         activity: Activity,
         onRewarded: (Any?) -> Unit,
-        onAdShow: (Any?) -> Unit,
-        onAdClick: (Any?) -> Unit
+        onAdShow: (Int) -> Unit,
+        onAdClick: (Int) -> Unit
     ) {
         // Gated only by shouldShowRewarded, not shouldShowAd, so refreshShowAdsFlag(false) does
         // not stop rewarded ads. When gated off, no callback runs.
