@@ -2,6 +2,7 @@ package com.norsaza.videogame
 
 import android.app.Application
 import androidx.work.Configuration
+import com.norsaza.libad.DuckAds
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
@@ -50,6 +51,8 @@ class MyApp : Application(), GeneratedComponentManagerHolder, Configuration.Prov
         singletonComponent.injectMyApp(this)
         super.onCreate()
         Timber.plant(Timber.DebugTree())
+        // no extra AdMob test device: the built-in test id only; Unity Ads in production mode
+        DuckAds.install(this, "", false)
     }
 
     companion object {
