@@ -5,7 +5,7 @@ import com.pelreno.lemuroid.lib.library.metadata.GameMetadataProvider
 import dagger.Lazy
 
 /**
- * The app's helper on the way to the bundled emulator for every system but NDS (AppModule provides
+ * The app's helper on the way to the bundled multi-system emulator (AppModule provides
  * the single instance); its work comes with the emulator-side issue.
  */
 class LemUtils(
