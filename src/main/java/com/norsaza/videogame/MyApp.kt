@@ -2,7 +2,10 @@ package com.norsaza.videogame
 
 import android.app.Application
 import androidx.work.Configuration
+import com.norsaza.billing.DuckBilling
 import com.norsaza.libad.DuckAds
+import com.norsaza.videogame.util.BillingRepo
+import com.norsaza.videogame.util.ToastUtil
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
@@ -53,6 +56,8 @@ class MyApp : Application(), GeneratedComponentManagerHolder, Configuration.Prov
         Timber.plant(Timber.DebugTree())
         // no extra AdMob test device: the built-in test id only; Unity Ads in production mode
         DuckAds.install(this, "", false)
+        ToastUtil.init(this)
+        DuckBilling.init(this, BillingRepo.INAPP_SKUS, BillingRepo.SUBSCRIPTION_SKUS, BillingRepo.AUTO_CONSUME_SKUS)
     }
 
     companion object {
