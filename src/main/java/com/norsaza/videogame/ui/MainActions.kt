@@ -27,10 +27,10 @@ class MainActions(navController: NavHostController) {
      * matches the resulting path.
      */
     val gotoGameDetail: (Game) -> Unit = { game ->
-        navController.navigate("GameDetail/${game.id}")
+        navController.navigate("gameDetail/${game.id}")
     }
     val gotoGameList: (GameType) -> Unit = { type ->
-        navController.navigate("GameList/${type.id}")
+        navController.navigate("gameList/${type.id}")
     }
     val gotoAbout: () -> Unit = {
         navController.navigate("about")

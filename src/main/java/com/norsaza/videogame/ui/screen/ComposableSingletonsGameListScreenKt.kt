@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.painterResource
 import com.gameemu.classic.R
 
-internal object `ComposableSingletons$GameListScreenKt` {
+internal object ComposableSingletonsGameListScreenKt {
     internal val lambda_1: Function2<Composer, Int, Any?> = composableLambdaInstance(1937715202, false, @Composable {
         // contentDescription is null, so the icon supplies no accessibility label of its own.
         Icon(Icons.Default.SortByAlpha, contentDescription = null)

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import com.gameemu.classic.R
 
-internal object `ComposableSingletons$GameSystemScreenKt` {
+internal object ComposableSingletonsGameSystemScreenKt {
     internal val lambda_1: Function2<Composer, Int, Any?> = composableLambdaInstance(-111765284, false, @Composable {
         // maxLines = 1 keeps the tab title on a single line.
         Text(stringResource(

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$GamesScreenKt` {
+internal object ComposableSingletonsGamesScreenKt {
     /**
      * The LazyItemScope receiver is unused. The column pads by 16 dp, fills the item, centres its
      * child horizontally and keeps it at the top.

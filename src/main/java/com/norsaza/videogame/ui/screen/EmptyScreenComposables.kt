@@ -9,7 +9,7 @@ import com.gameemu.classic.R
 /**
  * Top-level object, so each lambda is built once and then shared across recompositions.
  */
-internal object `ComposableSingletons$EmptyScreenKt` {
+internal object EmptyScreenComposables {
     // Content of the retry button
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.retry))

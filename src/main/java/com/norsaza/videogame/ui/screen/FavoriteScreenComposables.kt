@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gameemu.classic.R
 
-internal object `ComposableSingletons$FavoriteScreenKt` {
+internal object FavoriteScreenComposables {
     /**
      * Title capped at one line, so longer text is cut off instead of wrapping.
      */

@@ -5,7 +5,7 @@ import com.norsaza.videogame.data.GameType
 /**
  * Selects a GameType's id, typed Any?, for use as a per-item key.
  */
-object GameIdSelector : (GameType) -> Any?{
+object GameTypeIdSelector : (GameType) -> Any?{
     override fun invoke(game: GameType): Any? {
         return game.id
     }
