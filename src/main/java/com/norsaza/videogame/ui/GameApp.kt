@@ -205,10 +205,10 @@ fun GameNavHost(
         ) {
             gameDetailDestination(mainActions)
         }
-        // gameTypeId is kept as a string, with no numeric parsing.
+        // gameTypeId is parsed as a Long, as GameListViewModel reads it.
         composable(
             "gameList/{gameTypeId}",
-            arguments = listOf(navArgument("gameTypeId") {type = NavType.StringType})
+            arguments = listOf(navArgument("gameTypeId") {type = NavType.LongType})
         ) {
             gameListDestination(mainActions)
         }
@@ -265,8 +265,8 @@ fun GameAppContent(
         AnimatedVisibility(visible = navigationType == GameNavigationType.NAVIGATION_RAIL && showNav) {
             GameNavigationRail(
                 selectedDestination = selectedDestination,
-                contentPosition = navigationContentPosition,
-                onTabPressed = navigateToTopLevelDestination,
+                navigationContentPosition = navigationContentPosition,
+                navigateToTopLevelDestination = { route -> navigateToTopLevelDestination(TOP_LEVEL_DESTINATIONS.first { it.route == route }) },
                 onDrawerClicked = onDrawerClicked,
             )
         }
@@ -290,7 +290,7 @@ fun GameAppContent(
             ) {
                 GameBottomNavigationBar(
                     selectedDestination = selectedDestination,
-                    onTabSelected = navigateToTopLevelDestination,
+                    navigateToTopLevelDestination = { route -> navigateToTopLevelDestination(TOP_LEVEL_DESTINATIONS.first { it.route == route }) },
                 )
             }
         }

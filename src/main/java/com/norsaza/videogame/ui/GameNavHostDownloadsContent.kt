@@ -12,11 +12,11 @@ import com.norsaza.videogame.ui.utils.GameNavigationType
  * Adapts DownloadsScreen to a NavHost destination; the screen needs only actions and the layout
  * types, no view model.
  */
-private class GameNavHostDownloadsContent(
+class GameNavHostDownloadsContent(
     private val actions: MainActions,
     private val contentType: GameContentType,
     private val navigationType: GameNavigationType
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         DownloadsScreen(

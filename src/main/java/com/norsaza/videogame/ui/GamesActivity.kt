@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowInfoTracker
 import com.norsaza.libad.DuckAds
+import com.norsaza.videogame.MainActivity
 import com.norsaza.videogame.ui.theme.GameTheme
 import com.norsaza.videogame.ui.utils.DevicePosture
 import com.norsaza.videogame.ui.utils.isBookPosture
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import timber.log.Timber
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
-@AndroidEntryPoint
+@AndroidEntryPoint(MainActivity::class)
 class GamesActivity : Hilt_GamesActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Hilt injects this activity's fields inside super.onCreate, so it must run before

@@ -170,6 +170,10 @@ object DuckGame {
         return sp.getInt("my_coupons", 0)
     }
 
+    // Read as properties by the profile screen; named apart from getCoins()/getCoupon() on the JVM.
+    val coins: Int @JvmName("coinsValue") get() = getCoins()
+    val coupon: Int @JvmName("couponValue") get() = getCoupon()
+
     suspend fun canPlayGame(game: Game): Boolean {
         if (canDownloadGame(game).not()) {
             return false

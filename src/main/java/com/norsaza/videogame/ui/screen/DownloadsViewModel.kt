@@ -52,7 +52,7 @@ class DownloadsViewModel @Inject constructor(
             // Publishes the whole list in one update and keeps the other state fields. No
             // downloads gives an empty list. If two loads overlap, the one that finishes last
             // wins.
-            _uiState.value = _uiState.value.copy(downloads = games)
+            _uiState.value = _uiState.value.copy(downloadsResults = games)
         }
     }
 }

@@ -13,15 +13,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class FavoriteViewModel(
+@HiltViewModel
+class FavoriteViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val repo: Repository,
     private val apiService: ApiService,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : SuperViewModel() {
 
-    private val _uiState = MutableStateFlow(FavoriteUIState(isLoading = true))
+    private val _uiState = MutableStateFlow(FavoriteUIState(loading = true))
     val uiState: StateFlow<FavoriteUIState> = _uiState
 
     init {
@@ -39,10 +43,10 @@ class FavoriteViewModel(
             val favoriteGames = repo.getFavoriteGames()
             // Keys keep the order in which each gameType first appears, and each list keeps
             // repository order; no favorites gives an empty map.
-            val gameFeedPages = favoriteGames.groupBy { it.gameType }
+            val gameFeedPages = favoriteGames.groupBy { it.gameType!! }
             // copy replaces only gameFeedPages; every other field, isLoading included, keeps its
             // current value.
-            _uiState.value = _uiState.value.copy(gameFeedPages = gameFeedPages)
+            _uiState.value = _uiState.value.copy(gameMaps = gameFeedPages)
             val time = System.currentTimeMillis() - startTime
             Timber.d("loadFavoriteGames：结束 耗时：$time")
         }

@@ -43,7 +43,7 @@ class GameListContent(private val games: List<Game>,
                     item.id
                 }
         ) { index, game ->
-            GameListItem(game = game, onClick = { actions.gotoGameDetail(game) }, rank = if (showRank) index + 1 else null, rankType = rankType)
+            GameListItem(game = game, navigateToDetail = { actions.gotoGameDetail(game) }, rank = if (showRank) index + 1 else null, rankType = rankType)
         }
         // No footer for an empty list, or when gameType or viewModel is null.
         if (games.isNotEmpty()) {

@@ -10,14 +10,14 @@ import com.norsaza.videogame.ui.view.HomeGameListItem
 class GameListItemContent(
     private val items: List<Game>,
     private val actions: MainActions,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be valid for items; each row gets a click handler bound to its own game.
         val item = items[index]
         HomeGameListItem(
             game = item,
-            clickHandler = GameClickHandler(actions = actions, item),
+            navigateToDetail = GameClickHandler(actions = actions, item),
         )
     }
 }

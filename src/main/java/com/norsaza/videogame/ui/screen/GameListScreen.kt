@@ -256,7 +256,7 @@ fun GameListScreen(
                 GameList(
                     actions = actions,
                     gameType = uiState.gameType,
-                    gameList = uiState.gameList,
+                    games = uiState.gameList,
                     viewModel = viewModel
                 )
             }

@@ -21,15 +21,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import com.norsaza.videogame.data.Game
 
-class GameListViewModel constructor(
+@HiltViewModel
+class GameListViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val repo: Repository,
     private val apiService: ApiService,
     private val downloadService: DownloadService,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : SuperViewModel() {
-    var gamePage: Page? = null
+    var gamePage: Page<Game>? = null
     /**
      * Required argument; accepts any Number, so an Int or a Long both work.
      */
@@ -114,7 +119,7 @@ class GameListViewModel constructor(
 
                 } else if (result is Result.Success<*>) {
 
-                    gamePage = result.data as Page
+                    gamePage = result.data as Page<Game>
                     Timber.d("loadGames gamepage:$gamePage")
                     // Replaces the list rather than appending, unlike loadMore.
                     _uiState.value = _uiState.value.copy(
@@ -161,7 +166,7 @@ class GameListViewModel constructor(
         // page.
         if (result is Result.Success<*>) {
 
-            val page = result.data as Page
+            val page = result.data as Page<Game>
             gamePage = page
             // Builds a new list so the previous state value is never mutated and the new state
             // holds a distinct list.

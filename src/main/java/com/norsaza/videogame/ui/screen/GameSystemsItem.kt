@@ -24,7 +24,7 @@ import timber.log.Timber
 class GameSystemsItem(
     private val viewModel: SuperViewModel,
     private val gameType: GameType,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Starts false, so no spinner shows until the view model answers; remember keeps the value

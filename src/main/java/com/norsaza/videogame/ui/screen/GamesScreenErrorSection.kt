@@ -8,6 +8,6 @@ class GamesScreenErrorSection(private val gamesUIState: State<GamesUIState>, pri
     @Composable
     fun invoke(scope: LazyItemScope) {
         // Call only while error is non-null; the !! throws NullPointerException otherwise.
-        ErrorScreen(errormessage = gamesUIState.value.error!!, retryaction = GamesScreenRetryAction(viewModel))
+        ErrorScreen(error = gamesUIState.value.error!!, onRetry = GamesScreenRetryAction(viewModel))
     }
 }

@@ -22,16 +22,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class GamesViewModel(
+@HiltViewModel
+class GamesViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val repo: Repository,
     private val apiService: ApiService,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : SuperViewModel() {
-    private val _uiState = MutableStateFlow(GamesUIState(isLoading = true))
+    private val _uiState = MutableStateFlow(GamesUIState(loading = true))
     val uiState: StateFlow<GamesUIState> = _uiState
-    private val gameTypePage = mutableMapOf<GameType, Page>()
+    private val gameTypePage = mutableMapOf<GameType, Page<Game>>()
 
     init {
         loadGames()
@@ -113,19 +117,19 @@ class GamesViewModel(
         }
     }
 
-    private fun loadGames() {
+    fun loadGames() {
         Timber.d("loadGames：开始")
         // Set before launching so the initial state shows loading even if the request returns at
         // once.
-        _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+        _uiState.value = _uiState.value.copy(loading = true, error = null)
 
         viewModelScope.launch {
 
             when (val result = repo.getGameTypes(true)) {
                 is Result.Error -> {
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        errorMessage = result.exception.message
+                        loading = false,
+                        error = result.exception.message
                     )
                 }
                 Result.Loading -> {
@@ -165,7 +169,7 @@ class GamesViewModel(
                     // 结束 loading 状态
                     _uiState.value = _uiState.value.copy(
                         gameMaps = gameMaps,
-                        isLoading = false
+                        loading = false
                     )
                 }
 

@@ -7,12 +7,16 @@ import com.norsaza.videogame.data.source.Repository
 import com.norsaza.videogame.data.source.remote.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class NoticeViewModel(
+@HiltViewModel
+class NoticeViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val repo: Repository,
     private val apiService: ApiService,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ViewModel() {
     /**
      * Only this view model writes the state. Screens read it through uiState, starting from empty

@@ -12,7 +12,7 @@ import com.norsaza.videogame.ui.MainActions
 class RandomGameItem(
     private val actions: MainActions,
     private val gamesUIState: State<GamesUIState>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The random game may be null; reading value here recomposes this item when the UI state

@@ -207,7 +207,7 @@ fun RankingScreen(
                 // While loading, the spinner is composed alongside the page's list rather than in
                 // place of it.
                 HorizontalPager(state = pagerState) { page ->
-                    if (uiState.value.loading) {
+                    if (uiState.value.isLoading) {
                         Column(
                             modifier = Modifier
                                 .padding(16.dp)

@@ -15,12 +15,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class RankingViewModel(
+@HiltViewModel
+class RankingViewModel @Inject constructor(
      private val savedStateHandle: SavedStateHandle,
      private val repo: Repository,
      private val apiService: ApiService,
-     private val context: Context
+     @ApplicationContext private val context: Context
 ) : SuperViewModel() {
 
 

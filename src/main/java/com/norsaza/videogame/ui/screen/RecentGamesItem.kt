@@ -16,7 +16,7 @@ class RecentGamesItem(
     private val actions: MainActions,
     private val viewModel: GamesViewModel,
     private val gamesUIState: State<GamesUIState>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The recent list gets a GameType built only from a localized title, so its name follows

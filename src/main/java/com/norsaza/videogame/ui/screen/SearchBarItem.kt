@@ -16,7 +16,7 @@ import com.norsaza.videogame.ui.view.GameSearchBar
 class SearchBarItem(
     private val actions: MainActions,
     private val gamesUIState: State<GamesUIState>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Status bar padding keeps the full-width bar clear of the system status bar.
@@ -27,9 +27,9 @@ class SearchBarItem(
         val placeHolder = gamesUIState.value.randomGame?.name
         GameSearchBar(
             modifier = modifier,
-            placeHolder = placeHolder,
+            text = placeHolder,
             gotoSearch = actions.gotoSearch,
-            gotoDownloads = actions.gotoDownloads,
+            gotoDownload = actions.gotoDownloads,
         )
     }
 }

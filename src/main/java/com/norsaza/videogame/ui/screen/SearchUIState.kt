@@ -1,6 +1,7 @@
 package com.norsaza.videogame.ui.screen
 
 import androidx.compose.ui.text.input.TextFieldValue
+import com.norsaza.videogame.data.Game
 
 data class SearchUIState(
     var query: TextFieldValue = TextFieldValue(), // 用户输入的关键词
@@ -9,7 +10,7 @@ data class SearchUIState(
     var focused: Boolean = false,
     val searching: Boolean = false,
     private val suggestions: List<Any> = emptyList(), // 搜索建议的内容
-    val searchResults: List<Any> = emptyList(), // 搜索结果
+    val searchResults: List<Game> = emptyList(), // 搜索结果
 ) {
     // 当前的状态
     val searchDisplay: SearchDisplay

@@ -99,7 +99,7 @@ fun GameListItem(
     isSelected: Boolean = false,
     rank: Int? = null,
     rankType: Int = 0,
-    navigateToDetail: (Int) -> Unit,
+    navigateToDetail: (Long) -> Unit,
     model: GameDetailViewModel = hiltViewModel()
 ) {
     // Keyed on Unit, so addGame runs once each time this item enters composition. If the item
@@ -121,13 +121,13 @@ fun GameListItem(
             // Both callbacks act on this item's game. A long click passes true as the second
             // argument.
             DownloadRomDialog(
-                onBtnClick = {
+                onAgree = {
                     model.onAgreeDownloadRomDlg(game)
                 },
-                onBtnLongClick = {
+                onAgreeNotShow = {
                     model.onAgreeDownloadRomDlg(game, true)
                 },
-                onDismiss = {
+                onDisAgree = {
                     model.onHideDownloadRomDlg()
                 })
         }

@@ -56,7 +56,7 @@ fun HomeGameListItem(
     game: Game,
     isSelectable: Boolean = false,
     isSelected: Boolean = false,
-    navigateToDetail: (gameId: Int) -> Unit,
+    navigateToDetail: (gameId: Long) -> Unit,
     viewModel: GameDetailViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
