@@ -12,7 +12,7 @@ import com.norsaza.videogame.ui.utils.GameNavigationType
  * Adapts AboutScreen to a NavHost destination; the screen needs only actions and the layout types,
  * no view model.
  */
-private class GameNavHostAboutContent(
+class GameNavHostAboutContent(
     private val actions: MainActions,
     private val contentType: GameContentType,
     private val navigationType: GameNavigationType

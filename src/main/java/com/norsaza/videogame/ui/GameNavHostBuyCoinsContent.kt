@@ -13,7 +13,7 @@ import com.norsaza.videogame.ui.utils.GameNavigationType
  * Adapts BuyCoinsScreen to a NavHost destination; the profile and billing view models fixed at
  * construction reach the screen on every composition.
  */
-private class GameNavHostBuyCoinsContent(
+class GameNavHostBuyCoinsContent(
     private val actions: MainActions,
     private val contentType: GameContentType,
     private val navigationType: GameNavigationType,
@@ -26,7 +26,7 @@ private class GameNavHostBuyCoinsContent(
             actions = actions,
             contentType = contentType,
             navigationType = navigationType,
-            profileViewModel = profileViewModel,
+            viewModel = profileViewModel,
             billingViewModel = billingViewModel,
         )
     }

@@ -13,7 +13,7 @@ import com.norsaza.videogame.ui.utils.GameNavigationType
  * Adapts ProfileScreen to a NavHost destination; the profile and billing view models fixed at
  * construction are handed to the screen on every composition of this route.
  */
-private class GameNavHostProfileContent(
+class GameNavHostProfileContent(
     private val actions: MainActions,
     private val contentType: GameContentType,
     private val navigationType: GameNavigationType,

@@ -13,7 +13,7 @@ import com.norsaza.videogame.ui.utils.GameNavigationType
  * Adapts SettingScreen to a NavHost destination; the ProfileViewModel fixed at construction is
  * used on every composition of this route.
  */
-private class GameNavHostSettingsContent(
+class GameNavHostSettingsContent(
     private val actions: MainActions,
     private val contentType: GameContentType,
     private val navigationType: GameNavigationType,
@@ -25,7 +25,7 @@ private class GameNavHostSettingsContent(
             actions = actions,
             contentType = contentType,
             navigationType = navigationType,
-            profileViewModel = profileViewModel
+            vm = profileViewModel
         )
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.gameemu.classic.R
 
-internal object `ComposableSingletons$GameDetailScreenKt` {
+internal object ComposableSingletonsGameDetailScreenKt {
     /**
      * A single em dash in the primary color, used as placeholder text.
      */

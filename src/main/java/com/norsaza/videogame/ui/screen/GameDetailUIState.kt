@@ -10,7 +10,7 @@ import com.norsaza.videogame.data.Game
 data class GameDetailUIState(
     val currentGame : Game? = null,
     val downloadEvent : DownloadEvent = DownloadEvent(null, 4),
-    val downloadEvents: Map<String, DownloadEvent> = hashMapOf(),
+    val downloadEvents: Map<Long, DownloadEvent> = hashMapOf(),
     val showDeleteDlg : Boolean = false,
     val showNetplayDlg : Boolean = false,
     val showDownloadRomDlg : Boolean = false,

@@ -25,7 +25,7 @@ import com.gameemu.classic.R
  * dialog closes.
  */
 @Composable
-private fun NetplayAlertDialog(
+fun NetplayAlertDialogContent(
     onDismissRequest: () -> Unit,
     onServer: () -> Unit,
     onConnect: () -> Unit
