@@ -1,23 +1,25 @@
 package com.norsaza.videogame.ui
 
+import com.android.billingclient.api.ProductDetails
+
 /**
  * Immutable snapshot of billing screen state; every list or map starts empty and every flag starts
  * false.
  */
 data class BillingUIState(
-    val coinsSkus: List<Any?> = emptyList(),
+    val coinSkus: List<ProductDetails> = emptyList(),
 
-    val subsSkus: List<Any?> = emptyList(),
+    val subsSkus: List<ProductDetails> = emptyList(),
     val isPremium: Boolean = false,
 
-    val oneTimeInAppSkus: List<Any?> = emptyList(),
-    val basePlanMap: Map<Any?, Any?> = emptyMap(),
+    val oneTimeInAppSkus: List<ProductDetails> = emptyList(),
+    val basePlanMap: Map<String, MutableList<ProductDetails.SubscriptionOfferDetails>> = emptyMap(),
 
-    val buyVipList: List<Any?> = emptyList(),
+    val vipList: List<Any> = emptyList(),
 
-    val showBuyCoinSuccess: Boolean = false,
+    val buyCoinSuccess: Boolean = false,
 
-    val showBuyVIPSuccess: Boolean = false,
+    val buyVipSuccess: Boolean = false,
 
-    val showBuyRemoveAdSuccess: Boolean = false,
+    val buyRemoveAdSuccess: Boolean = false,
 )

@@ -23,12 +23,17 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class BillingViewModel(
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+@HiltViewModel
+class BillingViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val repo: Repository,
     private val apiService: ApiService,
     private val sp: SharedPreferences,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(BillingUIState())
     val uiState: StateFlow<BillingUIState> = _uiState

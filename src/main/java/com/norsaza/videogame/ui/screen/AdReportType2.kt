@@ -7,7 +7,7 @@ import com.hwangjr.rxbus.RxBus
 /**
  * Posts an AdAnalytics event with type 2 for the given adType.
  */
-private object AdReportType2 : (Int) -> Unit {
+object AdReportType2 : (Int) -> Unit {
     override fun invoke(it: Int) {
         RxBus.get().post(ReportAdEvent(AdAnalytics(adType = it, type = 2)))
     }

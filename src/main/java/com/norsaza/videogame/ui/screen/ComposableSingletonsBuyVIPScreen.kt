@@ -18,7 +18,7 @@ import org.libpag.PAGView
 /**
  * Plays the VIP-success animation once, in a square box: at 360dp wide it is also 360dp tall.
  */
-private val lambda1 = @Composable {
+val removeAdsSuccessAnimation = @Composable {
     // The factory runs only when the view is created, so recomposition does not restart the
     // animation.
     AndroidView(
@@ -70,7 +70,7 @@ private val lambda1 = @Composable {
     )
 }
 
-private val lambda2 = @Composable {
+val buyVipCloseIcon = @Composable {
     // A null description marks the icon as decorative, so accessibility services skip it.
     Icon(
         painter = painterResource(R.drawable.icon_dq_recharge_prize_close_dialog),

@@ -5,7 +5,7 @@ import com.norsaza.videogame.ui.MainActions
 /**
  * Reads actions.gotoAbout on each click, not once at construction.
  */
-private class GotoAboutAction(private val actions: MainActions) : () -> Unit {
+class GotoAboutAction(private val actions: MainActions) : () -> Unit {
     override fun invoke() {
         actions.gotoAbout.invoke()
     }

@@ -5,7 +5,7 @@ import com.norsaza.videogame.util.DuckGame
 /**
  * A singleton object, so every use passes the same callback instance.
  */
-private object OpenCloudSavesAction : () -> Unit {
+object OpenCloudSavesAction : () -> Unit {
     override fun invoke() {
         DuckGame.openCloudSaves()
     }

@@ -1,6 +1,7 @@
 package com.norsaza.videogame.ui.screen
 
 import com.norsaza.videogame.data.DuckAccount
+import com.norsaza.videogame.data.SignData
 
 /**
  * Immutable screen state. The defaults describe an empty, idle profile with no error, so it can be
@@ -9,13 +10,13 @@ import com.norsaza.videogame.data.DuckAccount
 data class ProfileUIState(
     val gameMaps: Map<Long?, GameEntity> = mapOf(),
     val userInfo: DuckAccount? = null,
-    val myCoupons: Int = 0,
-    val myCoins: Int = 0,
+    val coupons: Int = 0,
+    val coins: Int = 0,
     val myScore: Int? = 0,
-    val signList: List<SignEntity> = listOf(),
-    val signedCountThisWeek: Int = 0,
-    val showSignSuccess: Boolean = false,
-    val openGameCoupon: Boolean = false,
+    val signDataList: List<SignData> = listOf(),
+    val mySignCount: Int = 0,
+    val showSign: Boolean = false,
+    val showExchange: Boolean = false,
     val loading: Boolean = false,
     val error: String? = null
 )

@@ -11,7 +11,7 @@ import com.gameemu.classic.R
 
 import timber.log.Timber
 
-private class RewardAdLoader(
+class RewardAdLoader(
     private val context: Context,
     private val adLoading: MutableState<Boolean>,
     private val vm: ProfileViewModel,

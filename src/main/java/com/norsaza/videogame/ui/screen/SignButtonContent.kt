@@ -20,7 +20,7 @@ import com.gameemu.classic.R
  * Button row content: an icon, an 8 dp gap, then a one-line label.
  */
 @Composable
-private fun RowScope.SignButtonContent(
+fun RowScope.SignButtonContent(
     adLoading: MutableState<Boolean>,
 ) {
     // A null content description marks the icon as decorative.

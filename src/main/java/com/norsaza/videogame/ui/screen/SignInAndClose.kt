@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 /**
  * The dialog flag clears only after duckSignIn returns; a throw leaves it open.
  */
-private suspend fun signInAndClose(
+suspend fun signInAndClose(
     model: ProfileViewModel,
     account: GoogleSignInAccount,
     openSignIn: MutableState<Boolean>

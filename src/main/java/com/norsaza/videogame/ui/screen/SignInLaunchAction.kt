@@ -4,7 +4,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 
 class SignInLaunchAction(
-    private val launcher: ManagedActivityResultLauncher<String?, *>,
+    private val launcher: ManagedActivityResultLauncher<Void?, *>,
     private val text: MutableState<String?>,
 ) : () -> Unit {
     override fun invoke() {

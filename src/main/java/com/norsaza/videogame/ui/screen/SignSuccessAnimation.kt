@@ -15,7 +15,7 @@ import org.libpag.PAGFile
 import org.libpag.PAGView
 
 @Composable
-private fun SignSuccessAnimation(onDismiss: () -> Unit) {
+fun SignSuccessAnimation(onDismiss: () -> Unit) {
     AndroidView(
         factory = { ctx ->
             PAGView(ctx).apply {

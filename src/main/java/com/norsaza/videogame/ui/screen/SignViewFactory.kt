@@ -7,6 +7,6 @@ import com.norsaza.videogame.ui.androidview.SignView
 /**
  * Builds a new SignView for each call from the given Context.
  */
-private object SignViewFactory : (Context) -> SignView {
+object SignViewFactory : (Context) -> SignView {
     override fun invoke(it: Context) = SignView(it)
 }
