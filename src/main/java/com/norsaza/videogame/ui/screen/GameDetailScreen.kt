@@ -136,9 +136,9 @@ fun BannerAdView() {
                 // Create banner ad
                 DuckAds.createBannerAd(
                     activity = context as Activity,
-                    container = this,
-                    onLoaded = { adLoaded = true },
-                    onFailed = { }
+                    parent = this,
+                    onAdLoaded = { adLoaded = true },
+                    onAdClick = { }
                 )
             }
         },

@@ -53,10 +53,10 @@ class GameDetailViewModel @Inject constructor(
     fun getGame(gameId: Long) {
         viewModelScope.launch {
             val result = repo.getGame(gameId)
-            _uiState.value = if (result is Result.Success) {
-                _uiState.value.copy(currentGame = result.data, downloadEvent = DownloadEvent(null, 4))
-            } else {
-                _uiState.value.copy(error = (result as Result.Error).exception.message)
+            if (result is Result.Success) {
+                _uiState.value = _uiState.value.copy(currentGame = result.data, downloadEvent = DownloadEvent(null, 4))
+            } else if (result is Result.Error) {
+                _uiState.value = _uiState.value.copy(error = result.exception.message)
             }
         }
     }
