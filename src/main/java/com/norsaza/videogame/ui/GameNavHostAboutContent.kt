@@ -16,7 +16,7 @@ class GameNavHostAboutContent(
     private val actions: MainActions,
     private val contentType: GameContentType,
     private val navigationType: GameNavigationType
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         AboutScreen(

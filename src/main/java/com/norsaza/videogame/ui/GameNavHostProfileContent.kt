@@ -19,7 +19,7 @@ class GameNavHostProfileContent(
     private val navigationType: GameNavigationType,
     private val profileViewModel: ProfileViewModel,
     private val billingViewModel: BillingViewModel
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ProfileScreen(

@@ -18,7 +18,7 @@ class GameNavHostSettingsContent(
     private val contentType: GameContentType,
     private val navigationType: GameNavigationType,
     private val profileViewModel: ProfileViewModel
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         SettingScreen(
