@@ -16,7 +16,7 @@ val handler = Handler(Looper.getMainLooper())
  * Only receives uncaught exceptions from coroutines started with launch in a context that includes
  * it.
  */
-val coroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
+val coroutineExceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
         Timber.e("Oops \u51fa\u9519\u4e86${exception.printStackTrace()}")

@@ -1,5 +1,6 @@
 package com.norsaza.videogame.ui.view
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -50,6 +51,7 @@ import com.norsaza.videogame.ui.screen.isRomExist
 import com.gameemu.classic.R
 import java.util.Random
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun HomeGameListItem(
     modifier: Modifier = Modifier,
