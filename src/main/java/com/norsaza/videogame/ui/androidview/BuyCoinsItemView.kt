@@ -29,11 +29,11 @@ class BuyCoinsItemView @JvmOverloads constructor(
      */
     init {
         View.inflate(context, R.layout.buy_coin_item_view, this)
-        ivCoin = findViewById(R.id.iv_icon)
-        tvCoinNum = findViewById(R.id.tv_coin_num)
-        tvSummary = findViewById(R.id.tv_summary)
-        btBuy = findViewById(R.id.bt_buy)
-        tvHint = findViewById(R.id.tv_hint)
+        ivCoin = findViewById(R.id.iv_icon)!!
+        tvCoinNum = findViewById(R.id.tv_coin_num)!!
+        tvSummary = findViewById(R.id.tv_summary)!!
+        btBuy = findViewById(R.id.bt_buy)!!
+        tvHint = findViewById(R.id.tv_hint)!!
     }
 
     @SuppressLint("SetTextI18n")

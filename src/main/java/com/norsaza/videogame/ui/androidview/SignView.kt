@@ -19,7 +19,7 @@ class SignView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.sign_view, this)
-        val pagView: PAGView = findViewById(R.id.pv)
+        val pagView: PAGView = findViewById(R.id.pv)!!
         pagView.layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT
         )

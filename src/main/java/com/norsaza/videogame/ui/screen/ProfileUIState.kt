@@ -1,6 +1,7 @@
 package com.norsaza.videogame.ui.screen
 
 import com.norsaza.videogame.data.DuckAccount
+import com.norsaza.videogame.data.Game
 import com.norsaza.videogame.data.SignData
 
 /**
@@ -8,7 +9,7 @@ import com.norsaza.videogame.data.SignData
  * shown before any data loads.
  */
 data class ProfileUIState(
-    val gameMaps: Map<Long?, GameEntity> = mapOf(),
+    val gameMaps: Map<Long?, Game> = mapOf(),
     val userInfo: DuckAccount? = null,
     val coupons: Int = 0,
     val coins: Int = 0,
