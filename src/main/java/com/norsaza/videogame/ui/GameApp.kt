@@ -250,9 +250,9 @@ fun GameAppContent(
     navigateToTopLevelDestination: (GameTopLevelDestination) -> Unit,
     onDrawerClicked: () -> Unit = {}
 ) {
-    // Read directly rather than observed; it stays current because selectedDestination, derived
-    // from the observed back stack, changes with it and recomposes this function.
-    val currentRoute = navController.currentBackStackEntry?.destination?.route
+    // Observed: on the first frame there is no entry yet and selectedDestination already reads
+    // "games", so only this state brings the rail and bottom bar in once the graph is set.
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
     // The rail and bottom bar appear only on routes listed in TOP_LEVEL_DESTINATIONS, so detail,
     // list and other inner routes hide them.
     val showNav = TOP_LEVEL_DESTINATIONS.map { it.route }.contains(currentRoute)

@@ -1,10 +1,18 @@
 package com.norsaza.videogame.ui.screen
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.norsaza.videogame.data.Game
 import com.norsaza.videogame.data.GameType
 import com.norsaza.videogame.ui.MainActions
@@ -44,9 +52,18 @@ fun LazyItemScope.gamesScreenItem4(
 fun LazyItemScope.gamesScreenError(uiState: State<GamesUIState>, viewModel: GamesViewModel) =
     GamesScreenErrorSection(uiState, viewModel).invoke(this)
 
+/** The spinner shown while the systems load. */
 @Composable
 fun LazyItemScope.gamesScreenLoading() {
-    ComposableSingletonsGamesScreenKt.lambda_1.invoke(this, currentComposer, 0)
+    Column(
+        modifier = Modifier
+            .padding(16.dp)
+            .fillMaxSize(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top
+    ) {
+        CircularProgressIndicator(modifier = Modifier.size(36.dp))
+    }
 }
 
 /** One game system's row of the home screen. */
