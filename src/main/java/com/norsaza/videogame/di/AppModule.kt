@@ -13,6 +13,11 @@ import com.norsaza.videogame.data.source.local.MIGRATION_4_5
 import com.norsaza.videogame.data.source.remote.ApiService
 import com.norsaza.videogame.data.source.remote.BASE_URL
 import com.norsaza.videogame.data.source.remote.DownloadService
+import com.norsaza.videogame.util.LemUtils
+import com.norsaza.videogame.util.NDSUtils
+import com.pelreno.lemuroid.lib.library.db.RetrogradeDatabase
+import com.pelreno.lemuroid.lib.library.metadata.GameMetadataProvider
+import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -25,6 +30,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import javax.inject.Singleton
+import me.magnum.melonds.domain.repositories.RomsRepository
+import me.magnum.melonds.domain.repositories.SettingsRepository
 
 /**
  * The data layer's objects: the game server's API at BASE_URL, the download service, the Room
@@ -97,4 +104,14 @@ object AppModule {
     @Singleton
     fun provideRepository(api: ApiService, db: DbService, ioDispatcher: CoroutineDispatcher): Repository =
         RepositoryImpl(api, db, ioDispatcher)
+
+    @Provides
+    @Singleton
+    fun provideNDSUtil(settingsRepository: SettingsRepository, romsRepository: RomsRepository): NDSUtils =
+        NDSUtils(settingsRepository, romsRepository)
+
+    @Provides
+    @Singleton
+    fun provideLemUtil(retrogradeDb: RetrogradeDatabase, gameMetadataProvider: Lazy<GameMetadataProvider>): LemUtils =
+        LemUtils(retrogradeDb, gameMetadataProvider)
 }
