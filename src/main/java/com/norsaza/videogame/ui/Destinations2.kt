@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import com.norsaza.videogame.ui.screen.BuyVIPScreen
 import com.norsaza.videogame.ui.screen.GameDetailScreen
 import com.norsaza.videogame.ui.screen.ProfileViewModel
+import com.norsaza.videogame.ui.screen.PurchaseFailedNotice
 import com.norsaza.videogame.ui.utils.GameContentType
 import com.norsaza.videogame.ui.utils.GameNavigationType
 
@@ -44,8 +45,11 @@ fun AnimatedContentScope.buyCoinsDestination(
     navigationType: GameNavigationType,
     profileViewModel: ProfileViewModel,
     billingViewModel: BillingViewModel
-) = GameNavHostBuyCoinsContent(actions, contentType, navigationType, profileViewModel, billingViewModel)
-    .invoke(this, routeEntry())
+) {
+    GameNavHostBuyCoinsContent(actions, contentType, navigationType, profileViewModel, billingViewModel)
+        .invoke(this, routeEntry())
+    PurchaseFailedNotice()
+}
 
 @Composable
 fun buyVipDestination(
