@@ -1,6 +1,8 @@
 package com.norsaza.videogame
 
 import androidx.activity.ComponentActivity
+import com.norsaza.videogame.data.GameType
+import com.norsaza.videogame.util.DuckGame
 import timber.log.Timber
 
 /**
@@ -20,16 +22,10 @@ open class MainActivity : ComponentActivity() {
         Timber.d("processMethod ${call.method} ${call.arguments}")
         return when (call.method) {
             // The emulator parts are bundled with the app, so every system it supports is installed.
-            "isPluginInstalled" -> Result.Success(call.arguments?.get("name") in bundledSystems)
+            "isPluginInstalled" -> Result.Success(
+                (call.arguments?.get("name") as? String)?.let { DuckGame.isPluginSupport(GameType(name = it)) } == true
+            )
             else -> Result.Error(call.method, "Unknown method ${call.method}", call.arguments)
         }
-    }
-
-    companion object {
-        /** The systems whose emulators ship with the app (the list DuckGame.isPluginSupport accepts). */
-        private val bundledSystems = setOf(
-            "DC", "GC", "MD", "3DS", "GBA", "GBC", "N64", "NDS",
-            "NEO", "NES", "PSP", "PSX", "Wii", "MAME", "SNES", "SWAN"
-        )
     }
 }
