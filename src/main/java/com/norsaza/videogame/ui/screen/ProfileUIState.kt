@@ -1,21 +1,23 @@
 package com.norsaza.videogame.ui.screen
 
 import com.norsaza.videogame.data.DuckAccount
+import com.norsaza.videogame.data.Game
+import com.norsaza.videogame.data.SignData
 
 /**
  * Immutable screen state. The defaults describe an empty, idle profile with no error, so it can be
  * shown before any data loads.
  */
 data class ProfileUIState(
-    val gameMaps: Map<Long?, GameEntity> = mapOf(),
+    val gameMaps: Map<Long?, Game> = mapOf(),
     val userInfo: DuckAccount? = null,
-    val myCoupons: Int = 0,
-    val myCoins: Int = 0,
+    val coupons: Int = 0,
+    val coins: Int = 0,
     val myScore: Int? = 0,
-    val signList: List<SignEntity> = listOf(),
-    val signedCountThisWeek: Int = 0,
-    val showSignSuccess: Boolean = false,
-    val openGameCoupon: Boolean = false,
+    val signDataList: List<SignData> = listOf(),
+    val mySignCount: Int = 0,
+    val showSign: Boolean = false,
+    val showExchange: Boolean = false,
     val loading: Boolean = false,
     val error: String? = null
 )
