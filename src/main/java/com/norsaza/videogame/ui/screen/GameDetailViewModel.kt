@@ -84,6 +84,10 @@ class GameDetailViewModel @Inject constructor(
             state = state.copy(downloadEvent = event)
         }
         _uiState.value = state
+        // The ROM came or went: the page reads the game again, so its title redraws the trash icon.
+        if (event.downloadState == 4 && state.currentGame?.id == gameId) {
+            getGame(gameId)
+        }
     }
 
     fun startGame(context: Context, game: Game, netPlay: Boolean = false, server: Boolean = false) {
