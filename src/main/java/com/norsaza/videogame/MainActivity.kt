@@ -21,7 +21,7 @@ open class MainActivity : ComponentActivity() {
         return when (call.method) {
             // The emulator parts are bundled with the app, so every system it supports is installed.
             "isPluginInstalled" -> Result.Success(call.arguments?.get("name") in bundledSystems)
-            else -> Result.Error(call.method, "Unknown method ${call.method}", call.arguments)
+            else -> HostMethods.process(this, call)
         }
     }
 

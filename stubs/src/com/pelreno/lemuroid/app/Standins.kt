@@ -68,7 +68,7 @@ abstract class LemuroidApplicationModule {
         fun coresSelection(sharedPreferences: Lazy<SharedPreferences>): CoresSelection = CoresSelection()
 
         @Provides
-        fun directoriesManager(context: Context): DirectoriesManager = DirectoriesManager()
+        fun directoriesManager(context: Context): DirectoriesManager = DirectoriesManager(context)
 
         @Provides
         fun gameLauncher(coresSelection: CoresSelection, gameLaunchTaskHandler: GameLaunchTaskHandler): GameLauncher =

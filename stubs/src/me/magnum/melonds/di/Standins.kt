@@ -244,7 +244,7 @@ object MelonModule {
         sharedPreferences: SharedPreferences,
         gson: Gson,
         uriHandler: UriHandler,
-    ): SettingsRepository = SettingsRepository()
+    ): SettingsRepository = SettingsRepository(sharedPreferences)
 
     @Provides @Singleton
     fun provideTouchVibrator(context: Context, settingsRepository: SettingsRepository): TouchVibrator = TouchVibrator()

@@ -1,6 +1,8 @@
 // Stands in for the bundled emulator package me.magnum.melonds.domain.repositories: the repositories the component provides
 package me.magnum.melonds.domain.repositories
 
+import android.content.SharedPreferences
+
 class BackgroundRepository
 
 class CheatsRepository
@@ -15,6 +17,13 @@ class RomsRepository
 
 class SaveStatesRepository
 
-class SettingsRepository
+class SettingsRepository(private val sharedPreferences: SharedPreferences) {
+    // the folder the NDS emulator takes its ROMs from
+    fun getRomDirectory(): String? = sharedPreferences.getString("nds_rom_directory", null)
+
+    fun setRomDirectory(directory: String) {
+        sharedPreferences.edit().putString("nds_rom_directory", directory).apply()
+    }
+}
 
 class UpdatesRepository

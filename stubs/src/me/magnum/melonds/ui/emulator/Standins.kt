@@ -38,9 +38,10 @@ class EmulatorActivity : Hilt_EmulatorActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // the game file (intent data) and every option (extra) it was started with, one per line
+        // the game file (intent data), the ROM folder it was set up with and every option (extra) it was
+        // started with, one per line
         val extras = intent.extras
-        val lines = listOfNotNull(intent.dataString) +
+        val lines = listOfNotNull(intent.dataString, settingsRepository.getRomDirectory()?.let { "rom directory: $it" }) +
             extras?.keySet().orEmpty().sorted().map { "$it: ${@Suppress("DEPRECATION") extras!!.get(it)}" }
         setContentView(TextView(this).apply { text = lines.joinToString("\n") })
     }

@@ -1,7 +1,12 @@
 // Stands in for the bundled emulator package com.pelreno.lemuroid.app.shared.game: the game activity base and the game launcher
 package com.pelreno.lemuroid.app.shared.game
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import androidx.activity.ComponentActivity
+import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
 import com.pelreno.lemuroid.app.mobile.feature.settings.SettingsManager
 import com.pelreno.lemuroid.app.shared.input.InputDeviceManager
 import com.pelreno.lemuroid.app.shared.main.GameLaunchTaskHandler
@@ -35,4 +40,9 @@ class ExternalGameLauncherActivity : ComponentActivity() {
     @Inject lateinit var retrogradeDatabase: RetrogradeDatabase
 }
 
-class GameLauncher
+class GameLauncher {
+    // starts the game screen on the game file with the caller's options
+    fun launchGame(activity: Activity, game: Uri, options: Bundle) {
+        activity.startActivity(Intent(activity, GameActivity::class.java).setData(game).putExtras(options))
+    }
+}
