@@ -25,7 +25,7 @@ open class MainActivity : ComponentActivity() {
             "isPluginInstalled" -> Result.Success(
                 (call.arguments?.get("name") as? String)?.let { DuckGame.isPluginSupport(GameType(name = it)) } == true
             )
-            else -> Result.Error(call.method, "Unknown method ${call.method}", call.arguments)
+            else -> HostMethods.process(this, call)
         }
     }
 }
