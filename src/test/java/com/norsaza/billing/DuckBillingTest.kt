@@ -33,6 +33,7 @@ class DuckBillingTest {
 
     @Before
     fun setUp() {
+        idle() // the app's own billing client (MyApp) connects first, then the store forgets it
         StoreHook.reset()
         DuckBilling.init(app, BillingRepo.INAPP_SKUS, BillingRepo.SUBSCRIPTION_SKUS, BillingRepo.AUTO_CONSUME_SKUS)
         idle()
