@@ -6,6 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norsaza.videogame.di.AppModule
 import com.norsaza.videogame.emu.LemuActivity
 import com.norsaza.videogame.util.serializeToMap
+import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
 import com.pelreno.lemuroid.lib.storage.DirectoriesManager
 import kotlinx.coroutines.runBlocking
 import me.magnum.melonds.ui.emulator.EmulatorActivity
@@ -16,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** MainActivity.processMethod's answers for the emulator side, with games from the stand-in server. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = MyApp::class)
 class HostMethodsTest {
     private val server = TestServer.server
     private val client = AppModule.providesOkHttpClient(AppModule.providesHttpLoggingInterceptor(), ApplicationProvider.getApplicationContext())
@@ -52,6 +55,14 @@ class HostMethodsTest {
         assertEquals("MAME", started.getStringExtra("system"))
         assertTrue(started.getBooleanExtra("netplay", false))
         assertTrue(started.getBooleanExtra("server", false))
+        // LemuActivity hands it to the emulator's game screen and closes
+        val lemu = Robolectric.buildActivity(LemuActivity::class.java, started).setup().get()
+        val game = shadowOf(lemu).nextStartedActivity
+        assertEquals(GameActivity::class.java.name, game.component!!.className)
+        assertEquals(started.data, game.data)
+        assertEquals("MAME", game.getStringExtra("system"))
+        assertTrue(game.getBooleanExtra("netplay", false) && game.getBooleanExtra("server", false))
+        assertTrue(lemu.isFinishing)
     }
 
     @Test
@@ -68,13 +79,20 @@ class HostMethodsTest {
         activity.processMethod(MainActivity.Call("downloadBios", null))
         val intent = shadowOf(activity).nextStartedService
         assertEquals(MainGameService::class.java.name, intent.component!!.className)
-        // the component (MyApp) is not in the build yet: the service gets its DownloadService by hand
-        val service = Robolectric.buildService(MainGameService::class.java, intent).get()
-        service.service = AppModule.provideDownloadService()
         val bios = File(DirectoriesManager(activity).getSystemDirectory(), "neogeo.zip")
-        service.onStartCommand(intent, 0, 1)
+        Robolectric.buildService(MainGameService::class.java, intent).create().startCommand(0, 1)
         val until = System.currentTimeMillis() + 10_000
         while (!bios.exists() && System.currentTimeMillis() < until) Thread.sleep(50)
         assertEquals(16 * 1024L, bios.length())
+    }
+
+    @Test
+    fun prepareNdsPointsTheNdsEmulatorAtTheAppsNdsRomFolder() {
+        activity.processMethod(MainActivity.Call("prepareNDS", null))
+        val intent = shadowOf(activity).nextStartedService
+        val service = Robolectric.buildService(MainGameService::class.java, intent).create().startCommand(0, 1).get()
+        val until = System.currentTimeMillis() + 10_000
+        while (service.settingsRepository.getRomDirectory() == null && System.currentTimeMillis() < until) Thread.sleep(50)
+        assertEquals(activity.getExternalFilesDir("rom/NDS")!!.path, service.settingsRepository.getRomDirectory())
     }
 }

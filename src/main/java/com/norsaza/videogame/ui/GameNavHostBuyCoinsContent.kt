@@ -13,20 +13,20 @@ import com.norsaza.videogame.ui.utils.GameNavigationType
  * Adapts BuyCoinsScreen to a NavHost destination; the profile and billing view models fixed at
  * construction reach the screen on every composition.
  */
-private class GameNavHostBuyCoinsContent(
+class GameNavHostBuyCoinsContent(
     private val actions: MainActions,
     private val contentType: GameContentType,
     private val navigationType: GameNavigationType,
     private val profileViewModel: ProfileViewModel,
     private val billingViewModel: BillingViewModel
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         BuyCoinsScreen(
             actions = actions,
             contentType = contentType,
             navigationType = navigationType,
-            profileViewModel = profileViewModel,
+            viewModel = profileViewModel,
             billingViewModel = billingViewModel,
         )
     }

@@ -13,13 +13,13 @@ import com.norsaza.videogame.ui.utils.GameNavigationType
  * Adapts ProfileScreen to a NavHost destination; the profile and billing view models fixed at
  * construction are handed to the screen on every composition of this route.
  */
-private class GameNavHostProfileContent(
+class GameNavHostProfileContent(
     private val actions: MainActions,
     private val contentType: GameContentType,
     private val navigationType: GameNavigationType,
     private val profileViewModel: ProfileViewModel,
     private val billingViewModel: BillingViewModel
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ProfileScreen(

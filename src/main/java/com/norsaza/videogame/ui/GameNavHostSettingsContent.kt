@@ -13,19 +13,19 @@ import com.norsaza.videogame.ui.utils.GameNavigationType
  * Adapts SettingScreen to a NavHost destination; the ProfileViewModel fixed at construction is
  * used on every composition of this route.
  */
-private class GameNavHostSettingsContent(
+class GameNavHostSettingsContent(
     private val actions: MainActions,
     private val contentType: GameContentType,
     private val navigationType: GameNavigationType,
     private val profileViewModel: ProfileViewModel
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         SettingScreen(
             actions = actions,
             contentType = contentType,
             navigationType = navigationType,
-            profileViewModel = profileViewModel
+            vm = profileViewModel
         )
     }
 }

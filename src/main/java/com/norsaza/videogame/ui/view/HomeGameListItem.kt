@@ -1,5 +1,6 @@
 package com.norsaza.videogame.ui.view
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -50,13 +51,14 @@ import com.norsaza.videogame.ui.screen.isRomExist
 import com.gameemu.classic.R
 import java.util.Random
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun HomeGameListItem(
     modifier: Modifier = Modifier,
     game: Game,
     isSelectable: Boolean = false,
     isSelected: Boolean = false,
-    navigateToDetail: (gameId: Int) -> Unit,
+    navigateToDetail: (gameId: Long) -> Unit,
     viewModel: GameDetailViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
