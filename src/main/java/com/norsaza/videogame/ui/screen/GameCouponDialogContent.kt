@@ -86,7 +86,7 @@ fun GameCouponDialogContent(uiState: ProfileUIState, vm: ProfileViewModel) {
                         MaterialTheme.colorScheme.primaryContainer,
                         buttonShape
                     ).padding(16.dp, 8.dp),
-                    text = "+",
+                    text = "-",
                     color = MaterialTheme.colorScheme.onPrimaryContainer,
                     style = MaterialTheme.typography.titleLarge
                 )

@@ -1,0 +1,34 @@
+package com.norsaza.videogame.ui
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import org.robolectric.Shadows.shadowOf
+
+/** Waits for [condition], running what the app's background work posts to the main looper meanwhile. */
+fun ComposeTestRule.await(timeoutMs: Long = 15_000, condition: () -> Boolean) =
+    waitUntil(timeoutMs) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+/** Waits until a node shows [text] (a whole text unless [substring]). */
+fun ComposeTestRule.awaitText(text: String, substring: Boolean = false) =
+    await { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+/** Waits until some node matches [matcher]. */
+fun ComposeTestRule.awaitNode(matcher: androidx.compose.ui.test.SemanticsMatcher) =
+    await { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+/**
+ * Puts back the ad SDK retry counters that starting the app uses up (ads here never fill), so that tests
+ * counting ad loads from a fresh start (DuckAdsTest) do not depend on running before these.
+ */
+class FreshAdRetries : org.junit.rules.ExternalResource() {
+    override fun after() {
+        val ads = com.norsaza.libad.DuckAdmobAds::class.java
+        for (name in listOf("numInterstitialLoadAttempts", "numInterstitial2LoadAttempts", "numRewardedLoadAttempts")) {
+            ads.getDeclaredField(name).apply { isAccessible = true }.setInt(null, 0)
+        }
+    }
+}
