@@ -9,5 +9,5 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 public val lambda_1: Function2<Composer, Int, Any?> = composableLambdaInstance(1759854872, false,
-    @Composable fun() {
+    @Composable {
     }, )

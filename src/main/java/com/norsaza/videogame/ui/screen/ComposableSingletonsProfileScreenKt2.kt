@@ -10,5 +10,5 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 @JvmField
 public val lambda_2: Function2<Composer, Int, Any?> = composableLambdaInstance(-1851151718, false,
-    @Composable fun() {
+    @Composable {
     }, )
