@@ -1,6 +1,7 @@
 package com.norsaza.videogame
 
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norsaza.videogame.di.AppModule
@@ -63,6 +64,19 @@ class HostMethodsTest {
         assertEquals("MAME", game.getStringExtra("system"))
         assertTrue(game.getBooleanExtra("netplay", false) && game.getBooleanExtra("server", false))
         assertTrue(lemu.isFinishing)
+    }
+
+    @Test
+    fun aPspGameAlsoSetsUpThePspAssetsFolderThroughPspUpdateWork() {
+        play(26, netPlay = false, serverPlay = false)
+        assertEquals(LemuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val assets = File(DirectoriesManager(activity).getSystemDirectory(), "PPSSPP")
+        val until = System.currentTimeMillis() + 10_000
+        while (!assets.isDirectory && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(assets.isDirectory)
     }
 
     @Test
