@@ -13,10 +13,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norsaza.libad.DuckAdmobAds
+import com.norsaza.videogame.emu.CloudSavesActivity
 import com.norsaza.videogame.emu.LemuActivity
+import com.norsaza.videogame.ui.PluginSettingActivity
 import com.norsaza.videogame.ui.GamesActivity
 import com.norsaza.videogame.util.DuckGame
 import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
@@ -102,8 +105,8 @@ class PlayGameTest {
     private fun putRom(system: String, file: String) =
         File(activity.getExternalFilesDir("rom/$system"), file).writeBytes(ByteArray(64))
 
-    private fun startedEmulator(): Intent {
-        waitFor("the emulator") { shadowOf(activity).peekNextStartedActivity() != null }
+    private fun startedActivity(): Intent {
+        waitFor("a started activity") { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
 
@@ -120,7 +123,7 @@ class PlayGameTest {
         tap("继续")
         tap("Start game")
 
-        val started = startedEmulator()
+        val started = startedActivity()
         val rom = File(activity.getExternalFilesDir("rom/NES"), "brick_knight.nes")
         assertTrue(rom.isFile)
         assertEquals(LemuActivity::class.java.name, started.component!!.className)
@@ -169,14 +172,29 @@ class PlayGameTest {
         openGamePage("Jungle Jetpack")
         tap("Netplay")
         tap("创建房间（作为主机）")
-        val host = startedEmulator()
+        val host = startedActivity()
         assertEquals("N64", host.getStringExtra("system"))
         assertTrue(host.getBooleanExtra("netplay", false) && host.getBooleanExtra("server", false))
 
         tap("Netplay")
         tap("连接网络（作为客机）")
-        val join = startedEmulator()
+        val join = startedActivity()
         assertTrue(join.getBooleanExtra("netplay", false))
         assertFalse(join.getBooleanExtra("server", true))
+    }
+
+    @Test
+    fun theProfileOpensPluginSettingsWithTheSystemsAndCloudSaves() {
+        tap("Profile")
+        waitFor("plugin settings row") { rule.onAllNodesWithText("Plugin settings").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Plugin settings").performScrollTo().performClick()
+        val plugins = startedActivity()
+        assertEquals(PluginSettingActivity::class.java.name, plugins.component!!.className)
+        assertTrue(plugins.getStringExtra("gameTypeStr")!!.split(" ").containsAll(listOf("NES", "NDS", "MAME")))
+        Robolectric.buildActivity(PluginSettingActivity::class.java, plugins).setup()
+        waitFor("the plugin list") { rule.onAllNodesWithText("NDS: installed (bundled)").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("Cloud saves").performScrollTo().performClick()
+        assertEquals(CloudSavesActivity::class.java.name, startedActivity().component!!.className)
     }
 }
