@@ -109,6 +109,14 @@ class DuckAdsTest {
         assertEquals(1, loads("AppOpenAd.load test-admob-open"))
     }
 
+    @Test
+    fun consentIsStoredForTheNextStartAndPassedToUnityAds() {
+        DuckAds.setHasUserConsent(false)
+        assertTrue(ShadowLog.getLogsForTag("AdsStandIn").any { it.msg == "UnityAds MetaData.commit {gdpr.consent=false}" })
+        DuckAds.install(app, "", true)
+        assertFalse(DuckAds.gdprAgree)
+    }
+
     private fun Any.field(name: String): Any? =
         javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 }

@@ -117,7 +117,8 @@ fun BannerAdView() {
     if (!DuckAds.shouldShowAd || !DuckAds.shouldShowBanner) return
 
     // Held across recompositions so the ad callback can update it.
-    var adLoaded by remember { mutableStateOf(false) }
+    val adLoadedState = remember { mutableStateOf(false) }
+    var adLoaded by adLoadedState
 
     val context = LocalContext.current
     // factory runs once per view instance, so the banner is requested once and not again on
@@ -137,8 +138,8 @@ fun BannerAdView() {
                 DuckAds.createBannerAd(
                     activity = context as Activity,
                     parent = this,
-                    onAdLoaded = { adLoaded = true },
-                    onAdClick = { }
+                    onAdLoaded = { BannerAdLoadedReporter(adLoadedState)(it as Int) },
+                    onAdClick = { BannerAdFailedReporter(it as Int) }
                 )
             }
         },
