@@ -8,7 +8,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.norsaza.videogame.ui.FreshAdRetries
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,9 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(AndroidJUnit4::class)
 class DuckAdsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @get:Rule
+    val ads = FreshAdRetries()
 
     @Before
     fun setUp() {

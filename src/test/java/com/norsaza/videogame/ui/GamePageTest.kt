@@ -155,6 +155,7 @@ class GamePageTest {
         click("Download 4MB")
         click("继续")
         rule.awaitText("Start game")
+        rule.await { icons().size == 2 }
         clickIcon(bottom = false)
         click("确定")
         rule.awaitText("Download 4MB")

@@ -21,11 +21,13 @@ fun ComposeTestRule.awaitNode(matcher: androidx.compose.ui.test.SemanticsMatcher
     await { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
 /**
- * Puts back the ad SDK retry counters that starting the app uses up (ads here never fill), so that tests
- * counting ad loads from a fresh start (DuckAdsTest) do not depend on running before these.
+ * Puts back the ad SDK retry counters that starting the app uses up (ads here never fill), before and after
+ * a test, so that tests counting ad loads from a fresh start (DuckAdsTest) do not depend on the order of tests.
  */
 class FreshAdRetries : org.junit.rules.ExternalResource() {
-    override fun after() {
+    override fun before() = after()
+
+    public override fun after() {
         val ads = com.norsaza.libad.DuckAdmobAds::class.java
         for (name in listOf("numInterstitialLoadAttempts", "numInterstitial2LoadAttempts", "numRewardedLoadAttempts")) {
             ads.getDeclaredField(name).apply { isAccessible = true }.setInt(null, 0)
