@@ -33,7 +33,7 @@ class AppShellTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun phoneStartsOnHomeWithBottomBar() {
-        rule.waitForText("Recommended for you")
+        rule.awaitText("Recommended for you")
         // The bottom bar labels its five tabs; the rail's drawer button is not there.
         TABS.forEach { rule.onAllNodesWithText(it)[0].assertExists() }
         assertEquals(0, rule.onAllNodesWithContentDescriptionCount("Open navigation menu"))
@@ -42,7 +42,7 @@ class AppShellTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp")
     fun wideWindowStartsOnHomeWithRail() {
-        rule.waitForText("Recommended for you")
+        rule.awaitText("Recommended for you")
         // The rail shows icons only (described by the tab names) under the drawer button.
         rule.onNodeWithContentDescription("Open navigation menu").assertExists()
         TABS.forEach { rule.onNodeWithContentDescription(it).assertExists() }
@@ -52,16 +52,16 @@ class AppShellTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun eachTabOpensItsScreen() {
-        rule.waitForText("Recommended for you")
+        rule.awaitText("Recommended for you")
         rule.onNodeWithText("Ranking").performClick()
-        rule.waitForText("Hottest Games")
+        rule.awaitText("Hottest Games")
         rule.onNodeWithText("Favorites").performClick()
-        rule.waitForText("Nothing here yet")
+        rule.awaitText("Nothing here yet")
         rule.onNodeWithText("Systems").performClick()
-        rule.waitForText("NES")
+        rule.awaitText("NES")
         rule.onNodeWithText("Profile").performClick()
-        rule.waitForText("Coins", substring = true)
+        rule.awaitText("Coins", substring = true)
         rule.onNodeWithText("Games").performClick()
-        rule.waitForText("Recommended for you")
+        rule.awaitText("Recommended for you")
     }
 }

@@ -42,8 +42,8 @@ class AppStartTest {
     @Test
     fun launcherShowsTheHomeScreenFromTheServer() {
         val games = ViewModelProvider(rule.activity)[GamesViewModel::class.java]
-        rule.waitFor { games.uiState.value.gameMaps.isNotEmpty() && games.uiState.value.randomGame != null }
-        rule.waitForText("Recommended for you")
+        rule.await { games.uiState.value.gameMaps.isNotEmpty() && games.uiState.value.randomGame != null }
+        rule.awaitText("Recommended for you")
         rule.waitForIdle()
         val texts = ArrayList<String>()
         fun walk(node: SemanticsNode) {

@@ -1,10 +1,6 @@
 package com.norsaza.videogame.ui
 
 import android.app.Application
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -64,18 +60,13 @@ class GamePageTest {
 
     private fun click(text: String) = rule.onNodeWithText(text).performClick()
 
-    private val bareIcon = hasClickAction() and SemanticsMatcher("has no text") {
-        it.config.getOrNull(SemanticsProperties.Text) == null &&
-            it.config.getOrNull(SemanticsProperties.ContentDescription) == null
-    }
-
     // The page's bare clickable icons: the heart at the bottom, the trash icon (with a ROM) at the top.
-    private fun icons() = rule.onAllNodes(bareIcon).fetchSemanticsNodes()
+    private fun icons() = rule.onAllNodes(isBareClickable).fetchSemanticsNodes()
 
     private fun clickIcon(bottom: Boolean) {
         val nodes = icons()
         val target = if (bottom) nodes.maxBy { it.boundsInRoot.top } else nodes.minBy { it.boundsInRoot.top }
-        rule.onAllNodes(bareIcon)[nodes.indexOf(target)].performClick()
+        rule.onAllNodes(isBareClickable)[nodes.indexOf(target)].performClick()
     }
 
     private fun zipEntryBytes(): ByteArray = ZipInputStream(URL("${TestServer.url}zips/16.zip").openStream()).use {

@@ -35,11 +35,11 @@ class GameSystemsAndListTest {
     val rule = createAndroidComposeRule<GamesActivity>()
 
     private fun openNesList() {
-        rule.waitForText("Recommended for you")
+        rule.awaitText("Recommended for you")
         rule.onNodeWithText("Systems").performClick()
-        rule.waitForText("NES")
+        rule.awaitText("NES")
         rule.onNodeWithText("NES").performClick()
-        rule.waitForText("Marble Canyon", substring = true)
+        rule.awaitText("Marble Canyon", substring = true)
     }
 
     /** The first game row's name among [names]. */
@@ -57,11 +57,11 @@ class GameSystemsAndListTest {
         openNesList()
         // The bar names the system; rows show their download state (nothing downloaded yet).
         rule.onAllNodesWithText("NES")[0].assertExists()
-        rule.waitForText("Download")
+        rule.awaitText("Download")
         rule.listShowing("Marble Canyon").performScrollToIndex(10)
-        rule.waitForText("Harbor Heroes", substring = true)
+        rule.awaitText("Harbor Heroes", substring = true)
         rule.listShowing("Harbor Heroes").performScrollToIndex(13)
-        rule.waitForText("Nimbus Patrol", substring = true)
+        rule.awaitText("Nimbus Patrol", substring = true)
     }
 
     @Test
@@ -70,20 +70,20 @@ class GameSystemsAndListTest {
         // Sort menu (the first bare icon of the bar): name, ascending.
         rule.onAllNodes(isBareClickable)[0].performClick()
         rule.onNodeWithText("Name (ascending)").performClick()
-        rule.waitForText("Astro Courier", substring = true)
+        rule.awaitText("Astro Courier", substring = true)
         assertTrue(firstShown("Astro Courier", "Brick Knight", "Marble Canyon") == "Astro Courier")
         // The letter strip appears with the name sort; "M" keeps the games starting with M.
         rule.onNodeWithText("M").performScrollTo().performClick()
-        rule.waitFor { !rule.hasTextNow("Astro Courier", substring = true) }
+        rule.await { !rule.hasTextNow("Astro Courier", substring = true) }
         assertTrue(rule.hasTextNow("Magic Forest Quest", substring = true))
         assertTrue(rule.hasTextNow("Marble Canyon", substring = true))
         assertFalse(rule.hasTextNow("Tomato Tumble", substring = true))
         // Descending, all letters again: the last name comes first.
         rule.onNodeWithText("All").performScrollTo().performClick()
-        rule.waitFor { listToTop(); rule.hasTextNow("Astro Courier", substring = true) }
+        rule.await { listToTop(); rule.hasTextNow("Astro Courier", substring = true) }
         rule.onAllNodes(isBareClickable)[0].performClick()
         rule.onNodeWithText("Name (descending)").performClick()
-        rule.waitFor { listToTop(); rule.hasTextNow("Tomato Tumble", substring = true) }
+        rule.await { listToTop(); rule.hasTextNow("Tomato Tumble", substring = true) }
         assertTrue(firstShown("Tomato Tumble", "Rocket Mole", "Astro Courier") == "Tomato Tumble")
     }
 }

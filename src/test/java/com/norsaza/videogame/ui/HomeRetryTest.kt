@@ -50,16 +50,16 @@ class HomeRetryTest {
 
     @Test
     fun serverErrorShowsRetryWhichLoadsAgain() {
-        rule.waitForText("Retry")
-        rule.waitForText("Failed to connect", substring = true)
+        rule.awaitText("Retry")
+        rule.awaitText("Failed to connect", substring = true)
         val server = GameServer.start(port, Paths.get("../stubs/server/catalogue.tsv"))
         try {
             rule.onNodeWithText("Retry").performClick()
             val games = ViewModelProvider(rule.activity)[GamesViewModel::class.java]
-            rule.waitFor { games.uiState.value.gameMaps.isNotEmpty() }
-            rule.waitFor { !rule.hasTextNow("Retry") }
+            rule.await { games.uiState.value.gameMaps.isNotEmpty() }
+            rule.await { !rule.hasTextNow("Retry") }
             rule.mainList().performScrollToNode(hasText("NES"))
-            rule.waitForText("Marble Canyon", substring = true)
+            rule.awaitText("Marble Canyon", substring = true)
         } finally {
             server.stop()
         }

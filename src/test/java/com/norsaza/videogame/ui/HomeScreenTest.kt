@@ -46,7 +46,7 @@ class HomeScreenTest {
 
     private val gamesViewModel get() = ViewModelProvider(rule.activity)[GamesViewModel::class.java]
 
-    private fun systemsLoaded() = rule.waitFor { gamesViewModel.uiState.value.gameMaps.isNotEmpty() }
+    private fun systemsLoaded() = rule.await { gamesViewModel.uiState.value.gameMaps.isNotEmpty() }
 
     private fun searchBar() = rule.onNode(hasClickAction() and hasContentDescription("Search"))
 
@@ -55,15 +55,15 @@ class HomeScreenTest {
 
     @Test
     fun systemRowShowsFirstPageAndItsFooterLoadsTheNext() {
-        rule.waitForText("Recommended for you")
+        rule.awaitText("Recommended for you")
         systemsLoaded()
         rule.mainList().performScrollToNode(hasText("NES"))
-        rule.waitForText("Marble Canyon", substring = true)
+        rule.awaitText("Marble Canyon", substring = true)
         // NES has 14 games, 10 a page by heat: the footer after the first page loads the last four.
         rule.listShowing("Marble Canyon").performScrollToIndex(10)
-        rule.waitForText("Harbor Heroes", substring = true)
+        rule.awaitText("Harbor Heroes", substring = true)
         rule.listShowing("Harbor Heroes").performScrollToIndex(13)
-        rule.waitForText("Nimbus Patrol", substring = true)
+        rule.awaitText("Nimbus Patrol", substring = true)
         val nes = gamesViewModel.uiState.value.gameMaps.entries.first { it.key.name == "NES" }
         assertEquals(14, nes.value.map { it.id }.distinct().size)
     }
@@ -91,21 +91,21 @@ class HomeScreenTest {
 
     @Test
     fun searchBarShowsTheRandomGameAndOpensSearchAndDownloads() {
-        rule.waitFor { gamesViewModel.uiState.value.randomGame != null }
+        rule.await { gamesViewModel.uiState.value.randomGame != null }
         rule.waitForIdle()
         assertEquals(gamesViewModel.uiState.value.randomGame!!.name, searchBarText())
         rule.onNode(isBareClickable and hasParent(hasClickAction() and hasContentDescription("Search")))
             .performClick()
-        rule.waitForText("Downloads")
+        rule.awaitText("Downloads")
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        rule.waitForText("Recommended for you")
+        rule.awaitText("Recommended for you")
         searchBar().performClick()
-        rule.waitForText("Search games")
+        rule.awaitText("Search games")
     }
 
     @Test
     fun randomGameIsRedrawnAndOpensItsPage() {
-        rule.waitFor { gamesViewModel.uiState.value.randomGame != null }
+        rule.await { gamesViewModel.uiState.value.randomGame != null }
         val first = gamesViewModel.uiState.value.randomGame!!.id
         // A new one is drawn every 8 s (the same game may come up again; a few draws will differ).
         var redrawn = false
@@ -113,7 +113,7 @@ class HomeScreenTest {
             if (!redrawn) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
                 redrawn = runCatching {
-                    rule.waitFor(5_000) { gamesViewModel.uiState.value.randomGame!!.id != first }
+                    rule.await(5_000) { gamesViewModel.uiState.value.randomGame!!.id != first }
                 }.isSuccess
             }
         }
@@ -121,21 +121,21 @@ class HomeScreenTest {
         rule.waitForIdle()
         val shown = gamesViewModel.uiState.value.randomGame!!
         rule.onNode(isBareClickable and !androidx.compose.ui.test.hasAnyAncestor(hasClickAction())).performClick()
-        rule.waitForText("About this game")
+        rule.awaitText("About this game")
         rule.onNodeWithText(shown.name).assertExists()
     }
 
     @Test
     fun recommendedRowAndRecentRowRefreshedWhenAGameIsPlayed() {
-        rule.waitForText("Recommended for you")
-        rule.waitForText("Lumen Saga", substring = true)
+        rule.awaitText("Recommended for you")
+        rule.awaitText("Lumen Saga", substring = true)
         assertFalse(rule.hasTextNow("Recently played"))
         systemsLoaded()
         val game = gamesViewModel.uiState.value.gameMaps.entries.first { it.key.name == "GBA" }.value.first()
         val detail = ViewModelProvider(rule.activity)[GameDetailViewModel::class.java]
         // Playing stores the play time and posts RefreshRecentEvent, which the home view model hears.
         rule.runOnUiThread { detail.startGame(rule.activity, game) }
-        rule.waitForText("Recently played")
+        rule.awaitText("Recently played")
         rule.listShowing(game.name).assertExists()
         assertNotEquals(emptyList<Any>(), gamesViewModel.uiState.value.recentGames)
     }

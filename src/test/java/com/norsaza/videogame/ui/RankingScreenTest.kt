@@ -30,7 +30,7 @@ class RankingScreenTest {
 
     /** The row ranked [rank] shows [name] (ranks 1-3 are medals, from 4 on a number). */
     private fun assertRank(rank: Int, name: String) {
-        rule.waitFor {
+        rule.await {
             rule.onAllNodes(hasText(rank.toString()) and hasText(name, substring = true))
                 .fetchSemanticsNodes().isNotEmpty()
         }
@@ -38,9 +38,9 @@ class RankingScreenTest {
 
     @Test
     fun tabsRankByHeatStarsAndDownloadsAndLoadMore() {
-        rule.waitForText("Recommended for you")
+        rule.awaitText("Recommended for you")
         rule.onNodeWithText("Ranking").performClick()
-        rule.waitForText("Ashen Requiem", substring = true)
+        rule.awaitText("Ashen Requiem", substring = true)
         assertRank(4, "Lumen Saga")
         // Scrolling to the end of a page loads the next one.
         rule.listShowing("Ashen Requiem").performScrollToIndex(10)
@@ -54,10 +54,10 @@ class RankingScreenTest {
 
     @Test
     fun searchIconOpensSearch() {
-        rule.waitForText("Recommended for you")
+        rule.awaitText("Recommended for you")
         rule.onNodeWithText("Ranking").performClick()
-        rule.waitForText("Hottest Games")
+        rule.awaitText("Hottest Games")
         rule.onNode(isBareClickable).performClick()
-        rule.waitForText("Search games")
+        rule.awaitText("Search games")
     }
 }

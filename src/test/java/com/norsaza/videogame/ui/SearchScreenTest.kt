@@ -34,24 +34,24 @@ class SearchScreenTest {
 
     @Test
     fun findsGamesByPartOfTheirNameAndOpensOne() {
-        rule.waitForText("Recommended for you")
+        rule.awaitText("Recommended for you")
         rule.onNode(hasClickAction() and hasContentDescription("Search")).performClick()
-        rule.waitForText("Search games")
+        rule.awaitText("Search games")
         rule.onNode(hasSetTextAction()).performTextInput("Ma")
-        rule.waitForText("Marble Canyon", substring = true)
-        rule.waitForText("Tomato Tumble", substring = true)
+        rule.awaitText("Marble Canyon", substring = true)
+        rule.awaitText("Tomato Tumble", substring = true)
         assertFalse(rule.hasTextNow("Astro Courier", substring = true))
         // An empty query searches nothing: the results go and no "nothing found" shows.
         rule.onNode(hasSetTextAction()).performTextClearance()
-        rule.waitFor { !rule.hasTextNow("Marble Canyon", substring = true) }
+        rule.await { !rule.hasTextNow("Marble Canyon", substring = true) }
         assertFalse(rule.hasTextNow("Nothing here yet"))
         rule.onNode(hasSetTextAction()).performTextInput("zzz")
-        rule.waitForText("Nothing here yet")
+        rule.awaitText("Nothing here yet")
         rule.onNode(hasSetTextAction()).performTextClearance()
         rule.onNode(hasSetTextAction()).performTextInput("Marble")
-        rule.waitForText("Marble Canyon", substring = true)
+        rule.awaitText("Marble Canyon", substring = true)
         rule.onNodeWithText("Marble Canyon", substring = true).performClick()
-        rule.waitForText("About this game")
+        rule.awaitText("About this game")
         rule.onNodeWithText("Roll a glass marble", substring = true).assertExists()
     }
 }
