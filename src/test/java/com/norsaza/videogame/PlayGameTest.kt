@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -96,7 +97,10 @@ class PlayGameTest {
         waitFor("search field") { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction()).performTextInput(name.substringBefore(' '))
         rule.onNode(hasSetTextAction()).performImeAction()
-        tap(name)
+        // a result, not the search field (whose placeholder may be the same game, drawn at random)
+        val result = hasText(name) and !hasSetTextAction()
+        waitFor(name) { rule.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(result)[0].performClick()
     }
 
     private fun setCoins(coins: Int) = DuckGame.addCoins(coins - DuckGame.getCoins())
