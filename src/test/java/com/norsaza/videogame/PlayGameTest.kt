@@ -17,10 +17,10 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.norsaza.libad.DuckAdmobAds
 import com.norsaza.videogame.emu.CloudSavesActivity
 import com.norsaza.videogame.emu.LemuActivity
 import com.norsaza.videogame.ui.PluginSettingActivity
+import com.norsaza.videogame.ui.FreshAdRetries
 import com.norsaza.videogame.ui.GamesActivity
 import com.norsaza.videogame.util.DuckGame
 import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
@@ -51,7 +51,10 @@ class PlayGameTest {
         TestServer.url
     }
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val ads = FreshAdRetries()
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     private val app = Robolectric.buildActivity(GamesActivity::class.java)
@@ -68,11 +71,6 @@ class PlayGameTest {
     @After
     fun closeApp() {
         app.pause().stop().destroy()
-        // The app's ad loads used up the AdMob stand-in's process-wide retry counters; later tests in
-        // this JVM expect them fresh.
-        listOf("numInterstitialLoadAttempts", "numInterstitial2LoadAttempts", "numRewardedLoadAttempts").forEach {
-            DuckAdmobAds::class.java.getDeclaredField(it).apply { isAccessible = true }.setInt(null, 0)
-        }
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
