@@ -51,16 +51,12 @@ class DuckBilling private constructor(
         .associateWith { MutableStateFlow<Boolean?>(null) }
     private val newPurchaseFlow = MutableSharedFlow<List<String>>(extraBufferCapacity = 16)
     private val consumedChannel = Channel<List<String>>(Channel.UNLIMITED)
-    private val failedPurchaseFlow = MutableSharedFlow<Int>(extraBufferCapacity = 16)
 
     /** The product ids of each purchase as it is paid. */
     val newPurchases: Flow<List<String>> = newPurchaseFlow.asSharedFlow()
 
     /** The product ids of each consumed purchase, delivered once and kept until collected. */
     val consumedPurchases: Flow<List<String>> = consumedChannel.receiveAsFlow()
-
-    /** The response code of each purchase flow that ended without a purchase (cancelled, failed). */
-    val failedPurchases: Flow<Int> = failedPurchaseFlow.asSharedFlow()
 
     init {
         billingClient.startConnection(this)
@@ -92,7 +88,6 @@ class DuckBilling private constructor(
         val details = productDetails.value[productId]
         if (details == null) {
             Timber.e("launchBillingFlow: no details for %s", productId)
-            failedPurchaseFlow.tryEmit(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE)
             return
         }
         val params = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
@@ -104,7 +99,6 @@ class DuckBilling private constructor(
         )
         if (result.responseCode != BillingClient.BillingResponseCode.OK) {
             Timber.e("launchBillingFlow %s: %s", productId, result)
-            failedPurchaseFlow.tryEmit(result.responseCode)
         }
     }
 
@@ -113,7 +107,6 @@ class DuckBilling private constructor(
             handlePurchases(purchases, true)
         } else {
             Timber.w("onPurchasesUpdated: nothing bought, %s", billingResult)
-            failedPurchaseFlow.tryEmit(billingResult.responseCode)
         }
     }
 

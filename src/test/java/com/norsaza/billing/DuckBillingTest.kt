@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StoreHook
 import com.norsaza.videogame.util.BillingRepo
@@ -24,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** DuckBilling over the billing stand-in, which answers unpaid; only these tests deliver paid purchases. */
 @RunWith(AndroidJUnit4::class)
@@ -63,7 +63,6 @@ class DuckBillingTest {
         val vip = collect(flow { emit(billing.getProductDetail("premium_subscription").first()) })
         assertEquals(listOf("p1m", "p1m", "p1y", "p1y"), vip.single().subscriptionOfferDetails!!.map { it.basePlanId })
 
-        val failed = collect(billing.failedPurchases)
         val bought = collect(billing.newPurchases)
         val consumed = collect(billing.consumedPurchases)
         val premium = collect(billing.isPurchased("lifetime_premium"))
@@ -71,7 +70,9 @@ class DuckBillingTest {
         billing.launchBillingFlow(activity, "coins_1")
         billing.launchBillingFlow(activity, "lifetime_premium")
         idle()
-        assertEquals(listOf(BillingClient.BillingResponseCode.USER_CANCELED, BillingClient.BillingResponseCode.USER_CANCELED), failed)
+        // both flows were launched in the store, which ended them unpaid
+        assertEquals(listOf("launchBillingFlow coins_1 offer null", "launchBillingFlow lifetime_premium offer null"),
+            ShadowLog.getLogsForTag("BillingStandIn").map { it.msg }.filter { it.startsWith("launchBillingFlow") })
         assertTrue(bought.isEmpty() && consumed.isEmpty())
         assertEquals(listOf(false), premium)
     }

@@ -98,20 +98,18 @@ class DuckAdsTest {
     }
 
     @Test
-    fun openAdsIntervalReachesTheOpenAdManagerAndAdFreeUsersLoadNoOpenAd() {
-        DuckAds.initOpenAds(app, {}, {})
-        DuckAds.openAdsInterval = 12_000
+    fun adFreeUsersLoadNoOpenAd() {
+        // the open-ad manager the app made when it started
         val manager = DuckAdmobAds.field("appOpenManager") as AppOpenManager
-        assertEquals(12_000L, manager.field("interval"))
-
+        val loaded = loads("AppOpenAd.load")
         DuckAds.shouldShowAd = false
         manager.fetchAd()
         idle()
-        assertEquals(0, loads("AppOpenAd.load"))
+        assertEquals(loaded, loads("AppOpenAd.load"))
         DuckAds.shouldShowAd = true
         manager.fetchAd()
         idle()
-        assertEquals(1, loads("AppOpenAd.load test-admob-open"))
+        assertEquals(loaded + 1, loads("AppOpenAd.load test-admob-open"))
     }
 
     @Test

@@ -7,7 +7,6 @@ import androidx.navigation.NavBackStackEntry
 import com.norsaza.videogame.ui.screen.BuyVIPScreen
 import com.norsaza.videogame.ui.screen.GameDetailScreen
 import com.norsaza.videogame.ui.screen.ProfileViewModel
-import com.norsaza.videogame.ui.screen.PurchaseFailedNotice
 import com.norsaza.videogame.ui.utils.GameContentType
 import com.norsaza.videogame.ui.utils.GameNavigationType
 
@@ -45,11 +44,8 @@ fun AnimatedContentScope.buyCoinsDestination(
     navigationType: GameNavigationType,
     profileViewModel: ProfileViewModel,
     billingViewModel: BillingViewModel
-) {
-    GameNavHostBuyCoinsContent(actions, contentType, navigationType, profileViewModel, billingViewModel)
-        .invoke(this, routeEntry())
-    PurchaseFailedNotice()
-}
+) = GameNavHostBuyCoinsContent(actions, contentType, navigationType, profileViewModel, billingViewModel)
+    .invoke(this, routeEntry())
 
 @Composable
 fun buyVipDestination(

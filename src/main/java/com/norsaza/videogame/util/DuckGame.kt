@@ -28,6 +28,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import com.google.gson.reflect.TypeToken
 import com.hwangjr.rxbus.RxBus
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -94,8 +96,12 @@ object DuckGame {
                     params["netplay"] = netPlay
                     params["server"] = serverPlay
                     callActivityMethod("playGame", params)
-                    // 刷新最近游戏
-                    RxBus.get().post(RefreshRecentEvent())
+                    // 刷新最近游戏: recent games are the ones with a play time, stored only for a started game
+                    game.lastPlayTime = System.currentTimeMillis()
+                    MainScope().launch {
+                        repository?.saveGame(game)
+                        RxBus.get().post(RefreshRecentEvent())
+                    }
 
                     // Both interstitials are reloaded after their configured intervals, defaulting
                     // to 5000 ms when no config exists.

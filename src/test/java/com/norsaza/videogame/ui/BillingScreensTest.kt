@@ -29,7 +29,6 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -43,8 +42,6 @@ class BillingScreensTest {
         fun server() {
             TestServer.url
         }
-
-        const val NOT_COMPLETED = "The purchase did not complete; nothing was charged."
     }
 
     @get:Rule(order = 0)
@@ -77,6 +74,10 @@ class BillingScreensTest {
         return all(rule.activity.window.decorView).filterIsInstance<BuyCoinsItemView>()
     }
 
+    /** The billing stand-in started the store's purchase flow for [productId] (which it ends unpaid). */
+    private fun launched(productId: String) =
+        ShadowLog.getLogsForTag("BillingStandIn").any { it.msg.startsWith("launchBillingFlow $productId ") }
+
     private fun pay(productId: String) = StoreHook.deliver(Purchase(
         """{"productId":"$productId","purchaseToken":"token-$productId","purchaseState":0,"acknowledged":false}""", "test"
     ))
@@ -88,7 +89,8 @@ class BillingScreensTest {
         assertEquals(listOf("100", "600", "1300", "2800", "7500"), coinItems().map { it.tvCoinNum.text.toString() })
         val coins = DuckGame.getCoins()
         rule.runOnUiThread { coinItems()[0].performClick() }
-        rule.await { ShadowToast.getTextOfLatestToast() == NOT_COMPLETED }
+        rule.await { launched("coins_1") }
+        rule.waitForIdle()
         assertEquals(coins, DuckGame.getCoins())
     }
 
@@ -113,7 +115,8 @@ class BillingScreensTest {
         rule.onNodeWithText("$2.99").assertExists()
         rule.onNodeWithText("Lifetime VIP").assertExists()
         rule.onNodeWithText("TRY 7 DAYS FREE").performClick()
-        rule.await { ShadowToast.getTextOfLatestToast() == NOT_COMPLETED }
+        rule.await { launched("premium_subscription") }
+        rule.waitForIdle()
         assertFalse(BillingRepo.isPremium())
     }
 

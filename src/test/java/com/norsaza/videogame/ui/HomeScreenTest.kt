@@ -16,11 +16,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norsaza.videogame.TestServer
 import com.norsaza.videogame.ui.screen.GameDetailViewModel
 import com.norsaza.videogame.ui.screen.GamesViewModel
+import com.norsaza.videogame.util.DuckGame
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Issue 6, jobs 1-4: the home screen against the stand-in server. */
 @RunWith(AndroidJUnit4::class)
@@ -126,17 +127,22 @@ class HomeScreenTest {
     }
 
     @Test
-    fun recommendedRowAndRecentRowRefreshedWhenAGameIsPlayed() {
+    fun aStartedGameIsRecentlyPlayedAndOneRefusedForWantOfCoinsIsNot() {
         rule.awaitText("Recommended for you")
         rule.awaitText("Lumen Saga", substring = true)
         assertFalse(rule.hasTextNow("Recently played"))
         systemsLoaded()
-        val game = gamesViewModel.uiState.value.gameMaps.entries.first { it.key.name == "GBA" }.value.first()
+        val (refused, game) = gamesViewModel.uiState.value.gameMaps.entries.first { it.key.name == "GBA" }.value
         val detail = ViewModelProvider(rule.activity)[GameDetailViewModel::class.java]
+        val coins = DuckGame.getCoins()
+        DuckGame.addCoins(-coins)
+        rule.runOnUiThread { detail.startGame(rule.activity, refused) }
+        rule.await { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        DuckGame.addCoins(coins)
         // Playing stores the play time and posts RefreshRecentEvent, which the home view model hears.
         rule.runOnUiThread { detail.startGame(rule.activity, game) }
         rule.awaitText("Recently played")
         rule.listShowing(game.name).assertExists()
-        assertNotEquals(emptyList<Any>(), gamesViewModel.uiState.value.recentGames)
+        assertEquals(listOf(game.id), gamesViewModel.uiState.value.recentGames.map { it.id })
     }
 }

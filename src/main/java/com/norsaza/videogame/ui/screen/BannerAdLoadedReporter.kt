@@ -8,7 +8,7 @@ import com.hwangjr.rxbus.RxBus
 class BannerAdLoadedReporter(val adLoaded:MutableState<Boolean>) : Function1<Int, Unit> {
     override fun invoke(id: Int) {
         adLoaded.value = true
-        // Event 1 marks a shown banner; BannerAdFailedReporter posts event 2, its click.
+        // Status 1 marks a loaded banner; BannerAdFailedReporter posts the same event with 2.
         RxBus.get().post(ReportAdEvent(AdAnalytics(null, null, null, null, id, 1)))
     }
 }

@@ -38,13 +38,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import com.android.billingclient.api.ProductDetails
-import com.norsaza.billing.DuckBilling
 import com.norsaza.videogame.ui.BillingViewModel
 import com.norsaza.videogame.ui.MainActions
 import com.norsaza.videogame.ui.trackScreenView
 import com.norsaza.videogame.ui.utils.GameContentType
 import com.norsaza.videogame.ui.utils.GameNavigationType
-import com.norsaza.videogame.util.ToastUtil
 import com.gameemu.classic.R
 import org.libpag.PAGFile
 import org.libpag.PAGView
@@ -104,16 +102,6 @@ fun BuyVIPScreen(
             }
         }
         BackKey(actions)
-    }
-    PurchaseFailedNotice()
-}
-
-// Tells the user when a purchase they started did not complete.
-@Composable
-fun PurchaseFailedNotice() {
-    val notCompleted = stringResource(R.string.purchase_not_completed)
-    LaunchedEffect(Unit) {
-        DuckBilling.get().failedPurchases.collect { ToastUtil.toastAndLog(notCompleted) }
     }
 }
 

@@ -16,7 +16,7 @@ import org.libpag.PAGText
 import org.libpag.PAGView
 
 /**
- * Plays the VIP-success animation once, in a square box: at 360dp wide it is also 360dp tall.
+ * Plays the remove-ads success animation once, in a square box: at 360dp wide it is also 360dp tall.
  */
 val removeAdsSuccessAnimation = @Composable {
     // The factory runs only when the view is created, so recomposition does not restart the

@@ -93,9 +93,6 @@ class GameDetailViewModel @Inject constructor(
     fun startGame(context: Context, game: Game, netPlay: Boolean = false, server: Boolean = false) {
         _uiState.value = _uiState.value.copy(showNetplayDlg = false)
         viewModelScope.launch {
-            // Recent games are the ones with a play time.
-            game.lastPlayTime = System.currentTimeMillis()
-            repo.saveGame(game)
             DuckGame.onPlayGame(context, game, netPlay, server)
         }
     }

@@ -4,8 +4,8 @@ import com.norsaza.videogame.data.GameType
 import com.norsaza.videogame.data.Game
 
 /**
- * The top lists hold game ids looked up in gameMaps. Each list is paired with a GameType that has
- * only a fixed name.
+ * The top lists hold the games themselves. Each list is paired with a GameType that has only a
+ * fixed name.
  */
 data class RankingUIState(
     val gameMaps: Map<Long?, Game> = mapOf(),

@@ -63,7 +63,8 @@ fun ResponseBody.downloadToFileWithProgress(
                         val speed = measureSpeed(
                             filename, speedMap[filename], SpeedInfo(progressBytes, time = System.currentTimeMillis())
                         )
-                        // For example, 4,096 of 8,192 bytes gives 100 * 4096 / 8192 = 50.
+                        // For example, 2,048 bytes done before and 2,048 of 6,144 more gives
+                        // 100 * (2048 + 2048) / (2048 + 6144) = 50.
                         emit(DownloadTask.Progress(percent = (100 * (doneBytes + progressBytes) / (doneBytes + totalBytes)).toInt(), speed = speed.toString() ))
                     }
 
