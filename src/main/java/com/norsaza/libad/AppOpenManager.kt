@@ -103,7 +103,6 @@ class AppOpenManager(
                     // twice and the next start triggers a fetch.
                     appOpenAd = null
                     isShowingAd = false
-                    onAdShow.invoke(5)
                     // The handler uses the calling thread's looper; if that thread has none, no
                     // reload is scheduled. The delay is interval, 5000 ms unless setInterval
                     // changed it.
@@ -121,8 +120,9 @@ class AppOpenManager(
 
                 override fun onAdShowedFullScreenContent() {
                     // Set only once the SDK reports the ad on screen; if showing fails, the flag
-                    // stays false and the ad is kept.
+                    // stays false and the ad is kept. The show is reported as the ad appears.
                     isShowingAd = true
+                    onAdShow.invoke(5)
                 }
 
                 override fun onAdClicked() {

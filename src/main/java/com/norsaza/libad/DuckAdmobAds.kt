@@ -212,7 +212,7 @@ object DuckAdmobAds {
     ///////////////////////////
     private var mRewardedAd: RewardedAd? = null
     private var numRewardedLoadAttempts = 0
-    fun createRewardedAd(context: Context, adLoaded: () -> Unit) {
+    fun createRewardedAd(context: Context, adFailed: () -> Unit = {}, adLoaded: () -> Unit) {
         Timber.d("加载激励广告")
         RewardedAd.load(
             context,
@@ -232,9 +232,9 @@ object DuckAdmobAds {
                     numRewardedLoadAttempts++
                     if (numRewardedLoadAttempts <= 3) {
                         // The same adLoaded is passed on, so it fires once on whichever attempt
-                        // succeeds.
-                        createRewardedAd(context, adLoaded)
-                    }
+                        // succeeds; adFailed fires once the last attempt fails.
+                        createRewardedAd(context, adFailed, adLoaded)
+                    } else adFailed()
                 }
             }
         )
@@ -320,8 +320,9 @@ object DuckAdmobAds {
         onAdClick: (format: Int) -> Unit
     ) {
         Timber.d("加载横幅广告")
-        // A new AdView is made on each call. The container is only changed once this view loads,
-        // so a failed load leaves it as it was.
+        // A new AdView is made on each call, and the one held from the last call is destroyed. The
+        // container is only changed once this view loads, so a failed load leaves it as it was.
+        mGGBanner?.destroy()
         val mAdView = AdView(activity).apply {
             adSize = AdSize.BANNER
             adUnitId = context.getString(R.string.admob_banner)

@@ -159,16 +159,19 @@ object DuckAds {
         }
     }
 
-    fun createRewardedAd(context: Context, adLoaded: () -> Unit) {
+    fun createRewardedAd(context: Context, adFailed: () -> Unit = {}, adLoaded: () -> Unit) {
         if (shouldShowRewarded) {
             when (adNetwork) {
                 1 -> {
-                    DuckAdmobAds.createRewardedAd(context, adLoaded)
+                    DuckAdmobAds.createRewardedAd(context, adFailed, adLoaded)
                 }
                 2 -> {
-                    DuckUnityAds.createRewardedAd(context, adLoaded)
+                    DuckUnityAds.createRewardedAd(context, adFailed, adLoaded)
                 }
             }
+        } else {
+            // Rewarded ads are off, so no ad will load and the caller's flow goes on.
+            adFailed()
         }
     }
 

@@ -216,7 +216,7 @@ object DuckUnityAds {
     private var mRewardedAd: String? = null
         private var numRewardedLoadAttempts: Int = 0
 
-    fun createRewardedAd(context: Context, adLoaded: () -> Unit) {
+    fun createRewardedAd(context: Context, adFailed: () -> Unit = {}, adLoaded: () -> Unit) {
         Timber.d("加载激励广告")
         UnityAds.load(context.getString(R.string.unity_rewarded), object : IUnityAdsLoadListener {
             override fun onUnityAdsAdLoaded(placementId: String) {
@@ -236,11 +236,12 @@ object DuckUnityAds {
                 Timber.e("激励广告加载失败 for $placementId with error: [$error] $message")
                 mRewardedAd = null
                 // Same retry rule as the interstitials: four attempts in all, and the counter
-                // clears only on success. adLoaded fires only on a successful load.
+                // clears only on success. adLoaded fires only on a successful load, adFailed once
+                // the last attempt fails.
                 numRewardedLoadAttempts += 1
                 if (numRewardedLoadAttempts <= 3) {
-                    createRewardedAd(context, adLoaded)
-                }
+                    createRewardedAd(context, adFailed, adLoaded)
+                } else adFailed()
             }
         })
     }
@@ -307,7 +308,8 @@ object DuckUnityAds {
     // region Banner广告
     fun createBannerAd(activity: Activity, parent: ViewGroup, onAdLoaded: (adType:Int) -> Unit, onAdClick: (adType:Int) -> Unit) {
         Timber.d("加载横幅广告")
-        // Each call replaces the held banner reference with a new 320x50 view.
+        // Each call destroys the held banner and replaces it with a new 320x50 view.
+        bannerView?.destroy()
         bannerView = BannerView(
                 activity, activity.getString(R.string.unity_banner),
                 UnityBannerSize(320, 50)

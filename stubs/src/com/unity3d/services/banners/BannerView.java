@@ -39,6 +39,12 @@ public class BannerView extends RelativeLayout {
         }
     }
 
+    /** A destroyed banner loads and reports nothing more. */
+    public void destroy() {
+        Log.i("AdsStandIn", "BannerView.destroy " + placementId);
+        listener = null;
+    }
+
     public interface IListener {
         void onBannerLoaded(BannerView bannerAdView);
 

@@ -377,9 +377,9 @@ object DuckGame {
             return
         }
         val activity = ctx.getActivity() as MainActivity
-        // One dialog is built with the first activity and reused; later calls only replace the
-        // message.
-        if (dialog == null) {
+        // One dialog is built per activity and reused while that activity lives; later calls only
+        // replace the message. A recreated activity gets a new one.
+        if (dialog?.context?.getActivity() !== activity) {
             dialog = AlertDialog.Builder(activity)
                 .setPositiveButton(android.R.string.ok) { d, i ->
                     d.dismiss()

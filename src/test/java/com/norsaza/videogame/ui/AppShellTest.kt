@@ -7,12 +7,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norsaza.videogame.TestServer
+import com.norsaza.videogame.ui.screen.getActivity
+import com.norsaza.videogame.util.DuckGame
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Issue 5: the app starts on the home tab with the navigation that fits the window. */
 @RunWith(AndroidJUnit4::class)
@@ -63,5 +67,20 @@ class AppShellTest {
         rule.awaitText("Coins", substring = true)
         rule.onNodeWithText("Games").performClick()
         rule.awaitText("Recommended for you")
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun networkErrorDialogShowsOnTheActivityThatIsThereNow() {
+        rule.awaitText("Recommended for you")
+        rule.runOnUiThread { DuckGame.showNetWorkErrorDlg("Timeout.") }
+        rule.runOnUiThread { ShadowAlertDialog.getLatestAlertDialog().dismiss() }
+        // e.g. a rotation: the activity is made anew, and the next error is shown on the new one
+        rule.activityRule.scenario.recreate()
+        rule.awaitText("Recommended for you")
+        rule.runOnUiThread { DuckGame.showNetWorkErrorDlg("Timeout.") }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertSame(rule.activity, dialog.context.getActivity())
+        assertEquals(true, dialog.isShowing)
     }
 }

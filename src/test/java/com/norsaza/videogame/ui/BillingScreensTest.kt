@@ -29,6 +29,7 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -92,6 +93,20 @@ class BillingScreensTest {
         rule.await { launched("coins_1") }
         rule.waitForIdle()
         assertEquals(coins, DuckGame.getCoins())
+    }
+
+    @Test
+    fun coinRowsFollowAChangedProductList() {
+        openProfileRow("Get coins")
+        rule.await { coinItems().size == 5 }
+        // a later answer lists the packs in another order: each row shows and buys the pack now in its place
+        val vm = ViewModelProvider(rule.activity)[BillingViewModel::class.java]
+        @Suppress("UNCHECKED_CAST")
+        val state = BillingViewModel::class.java.getDeclaredField("_uiState").apply { isAccessible = true }.get(vm) as MutableStateFlow<BillingUIState>
+        rule.runOnUiThread { state.value = state.value.copy(coinSkus = state.value.coinSkus.reversed()) }
+        rule.await { coinItems().map { it.tvCoinNum.text.toString() } == listOf("7500", "2800", "1300", "600", "100") }
+        rule.runOnUiThread { coinItems()[0].performClick() }
+        rule.await { launched("coins_5") }
     }
 
     @Test

@@ -9,8 +9,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norsaza.videogame.TestServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -85,5 +87,19 @@ class GameSystemsAndListTest {
         rule.onNodeWithText("Name (descending)").performClick()
         rule.await { listToTop(); rule.hasTextNow("Tomato Tumble", substring = true) }
         assertTrue(firstShown("Tomato Tumble", "Rocket Mole", "Astro Courier") == "Tomato Tumble")
+    }
+
+    @Test
+    fun aRowsDownloadAsksOnceAndFetchesThatRowsGame() {
+        openNesList()
+        rule.awaitText("Download")
+        rule.onAllNodesWithText("Download")[0].performClick()
+        // one consent dialog, from the tapped row alone
+        rule.awaitText("继续")
+        assertEquals(1, rule.onAllNodesWithText("继续").fetchSemanticsNodes().size)
+        rule.onNodeWithText("继续").performClick()
+        rule.awaitText("Play")
+        val roms = ApplicationProvider.getApplicationContext<android.app.Application>().getExternalFilesDir("rom/NES")!!
+        assertEquals(1, roms.list()!!.size)
     }
 }

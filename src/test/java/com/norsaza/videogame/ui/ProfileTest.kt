@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.content.Intent
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -127,11 +128,14 @@ class ProfileTest {
     }
 
     @Test
-    fun rewardedAdWithNoFillKeepsLoadingAndAddsNothing() {
+    fun rewardedAdWithNoFillAddsNothingAndFreesTheButton() {
         openProfile()
         val before = DuckGame.getCoins()
         click("Watch an ad for 5 coins")
-        rule.awaitText("Loading…")
+        // the stand-in SDK answers each load (the first and three retries) with no fill
+        rule.await { ShadowLog.getLogsForTag("AdsStandIn").count { it.msg.startsWith("RewardedAd.load") } >= 4 }
+        rule.awaitText("Watch an ad for 5 coins")
+        rule.onNodeWithText("Watch an ad for 5 coins").assertIsEnabled()
         assertEquals(before, DuckGame.getCoins())
     }
 

@@ -48,6 +48,12 @@ public final class AdView extends ViewGroup {
         }
     }
 
+    /** A destroyed ad view loads and reports nothing more. */
+    public void destroy() {
+        Log.i("AdsStandIn", "AdView.destroy " + adUnitId);
+        adListener = null;
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }

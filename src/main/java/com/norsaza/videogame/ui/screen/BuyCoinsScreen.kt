@@ -134,13 +134,15 @@ fun BuyCoinsScreen(
                             .fillMaxWidth(),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        // The factory runs only when this view is first created, so the item's
-                        // data and click listener are bound once. Later recompositions reuse the
-                        // same view without calling setData again.
+                        // The factory runs only when this view is first created; update binds the
+                        // item's data and click listener again whenever the row's product changes.
                         AndroidView(
                             modifier = Modifier.fillMaxSize(),
                             factory = { ctx ->
-                                BuyCoinsItemView(ctx).apply {
+                                BuyCoinsItemView(ctx)
+                            },
+                            update = {
+                                it.apply {
                                     setData(details)
                                     setOnClickListener {
                                         // The purchase is started with the screen's LocalContext

@@ -1,6 +1,5 @@
 package com.norsaza.videogame.ui.screen
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -53,12 +52,11 @@ class DownloadRomDialogContent(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // Tapping anywhere on the agreement text counts as agreeing
+            // Only the agree buttons agree; a tap on the text opens at most its link.
             Column(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())
                     .fillMaxWidth()
-                    .clickable { onAgree() }
                     .padding(vertical = 8.dp)
             ) {
                 val annotatedMessage: AnnotatedString = buildAnnotatedString {

@@ -44,9 +44,8 @@ class FavoriteViewModel @Inject constructor(
             // Keys keep the order in which each gameType first appears, and each list keeps
             // repository order; no favorites gives an empty map.
             val gameFeedPages = favoriteGames.groupBy { it.gameType!! }
-            // copy replaces only gameMaps; every other field, loading included, keeps its current
-            // value.
-            _uiState.value = _uiState.value.copy(gameMaps = gameFeedPages)
+            // copy replaces gameMaps and ends loading; every other field keeps its current value.
+            _uiState.value = _uiState.value.copy(gameMaps = gameFeedPages, loading = false)
             val time = System.currentTimeMillis() - startTime
             Timber.d("loadFavoriteGames：结束 耗时：$time")
         }

@@ -14,6 +14,8 @@ data class GameDetailUIState(
     val showDeleteDlg : Boolean = false,
     val showNetplayDlg : Boolean = false,
     val showDownloadRomDlg : Boolean = false,
+    // The game whose download asked for the consent dialog, so only its list row shows it.
+    val downloadRomDlgGameId : Long? = null,
     val loading: Boolean = false,
     val error: String? = null,
 ){

@@ -102,7 +102,7 @@ class GameDetailViewModel @Inject constructor(
         if (sp.getBoolean(ROM_AGREE_NOT_SHOW, false)) {
             downloadGame(game)
         } else {
-            _uiState.value = _uiState.value.copy(showDownloadRomDlg = true)
+            _uiState.value = _uiState.value.copy(showDownloadRomDlg = true, downloadRomDlgGameId = game.id)
         }
     }
 

@@ -145,7 +145,7 @@ class GamesViewModel @Inject constructor(
                         async {
                             when (val result = repo.getGamesByGameType(1, it.id)) {
                                 is Result.Error -> {
-                                    Timber.e("出错了：", result.exception.localizedMessage)
+                                    Timber.e(result.exception, "出错了：")
                                 }
                                 Result.Loading -> {
 
@@ -211,7 +211,7 @@ class GamesViewModel @Inject constructor(
 
         when (val result = repo.getGamesByGameType(pageNext, gameType.id)) {
             is Result.Error -> {
-                Timber.e("出错了：", result.exception.cause)
+                Timber.e(result.exception, "出错了：")
             }
             Result.Loading -> {
 
@@ -222,7 +222,9 @@ class GamesViewModel @Inject constructor(
                 list!!.addAll(result.data.content)
                 gamesMap[gameType] = list.toList()
                 Timber.d("loadMore size" + gamesMap.getValue(gameType).size)
-                _uiState.value = _uiState.value.copy(gameMaps = gamesMap.toMap())
+                // Only this type's list is replaced in the map as it is now, so rows that loaded
+                // meanwhile keep their pages.
+                _uiState.value = _uiState.value.copy(gameMaps = _uiState.value.gameMaps + (gameType to gamesMap.getValue(gameType)))
             }
         }
 

@@ -19,7 +19,7 @@ val handler = Handler(Looper.getMainLooper())
 val coroutineExceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
-        Timber.e("Oops \u51fa\u9519\u4e86${exception.printStackTrace()}")
+        Timber.e(exception, "Oops \u51fa\u9519\u4e86")
         // Show the error on the main thread
         handler.post { ToastUtil.toastAndLog(exception.message) }
     }

@@ -39,6 +39,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -136,10 +137,10 @@ class ProfileViewModel @Inject constructor(
                     signDataList[index].done = true
                 }
             }
-            _uiState.value = uiState.value.copy(
+            _uiState.update { it.copy(
                 signDataList = signDataList,
                 mySignCount = mySigns.size
-            )
+            ) }
         }
     }
 
@@ -211,10 +212,10 @@ class ProfileViewModel @Inject constructor(
         if (userinfo is Result.Success) {
             Timber.d("Duck 登录成功 $userinfo")
             firebaseAnalytics.setUserId(userinfo.data.id.toString()) // 设置用户ID
-            _uiState.value = uiState.value.copy(
+            _uiState.update { it.copy(
                 userInfo = userinfo.data,
                 myScore = userinfo.data.highScore
-            )
+            ) }
         } else {
             Timber.e("Duck 登录失败")
         }
@@ -241,7 +242,7 @@ class ProfileViewModel @Inject constructor(
                     }
                 }
             } catch (e: ApiException) {
-                Timber.e("google 静静登录失败", e)
+                Timber.e(e, "google 静静登录失败")
             }
         }
     }
@@ -254,16 +255,20 @@ class ProfileViewModel @Inject constructor(
             try {
                 if (task.isSuccessful) {
                     // userInfo is cleared only after Google sign-out succeeds.
-                    _uiState.value = uiState.value.copy(
+                    _uiState.update { it.copy(
                         userInfo = null,
-                    )
+                    ) }
                     Timber.e("google 登出成功")
                     ToastUtil.toastAndLog(
                         context.getString(R.string.sign_out_success)
                     )
+                } else {
+                    // A failed task throws nothing here, so its failure is told here.
+                    Timber.e(task.exception, "google 登出失败")
+                    ToastUtil.toastAndLog(context.getString(R.string.sign_out_failed))
                 }
             } catch (e: ApiException) {
-                Timber.e("google 登出失败", e)
+                Timber.e(e, "google 登出失败")
                 ToastUtil.toastAndLog(
                     context.getString(R.string.sign_out_failed)
                 )
@@ -278,9 +283,9 @@ class ProfileViewModel @Inject constructor(
             val delResult = uiState.value.userInfo?.let { repo.deleteUserAccount(it) }
             if (delResult is Result.Success) {
                 Timber.d("删除账号成功 $delResult")
-                _uiState.value = uiState.value.copy(
+                _uiState.update { it.copy(
                     userInfo = null,
-                )
+                ) }
                 ToastUtil.toastAndLog("${context.getString(R.string.delete_user_account_success)}")
                 // The sign-out result is not awaited; local state is already cleared above.
                 googleSignInClient(context).signOut()
@@ -315,21 +320,21 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun getMyCoupons(){
-        _uiState.value = uiState.value.copy(
+        _uiState.update { it.copy(
             coupons = DuckGame.coupon
-        )
+        ) }
     }
 
     fun getMyCoins() {
-        _uiState.value = uiState.value.copy(
+        _uiState.update { it.copy(
             coins = DuckGame.coins
-        )
+        ) }
     }
 
     fun refreshMyScore(score: Int) {
-        _uiState.value = uiState.value.copy(
+        _uiState.update { it.copy(
             myScore = score
-        )
+        ) }
     }
 
     fun sign(signData: SignData) {
@@ -338,25 +343,25 @@ class ProfileViewModel @Inject constructor(
             // both steps.
             DuckGame.addCoins(signData.coins)
             repo.signNow()
-            _uiState.value = uiState.value.copy(
+            _uiState.update { it.copy(
                 showSign = true
-            )
+            ) }
         }
     }
 
     fun hideSign() {
-        _uiState.value = uiState.value.copy(
+        _uiState.update { it.copy(
             showSign = false
-        )
+        ) }
     }
 
     fun onAdReward(count: Int) {
         viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             DuckGame.addCoins(count)
             // This reuses the same showSign flag as a daily sign.
-            _uiState.value = uiState.value.copy(
+            _uiState.update { it.copy(
                 showSign = true
-            )
+            ) }
         }
     }
 
@@ -373,14 +378,14 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun hideExchange() {
-        _uiState.value = uiState.value.copy(
+        _uiState.update { it.copy(
             showExchange = false
-        )
+        ) }
     }
 
     fun showExchange() {
-        _uiState.value = uiState.value.copy(
+        _uiState.update { it.copy(
             showExchange = true
-        )
+        ) }
     }
 }

@@ -29,8 +29,8 @@ class RankingViewModel @Inject constructor(
 
 
     /**
-     * Starts as loading. Whichever of the three first-page loads succeeds first clears isLoading,
-     * and it stays true if all three fail.
+     * Starts as loading. Whichever of the three first-page loads ends first clears isLoading; a
+     * failed one also sets error.
      */
     private val _uiState: MutableStateFlow<RankingUIState> =
         MutableStateFlow(RankingUIState(isLoading = true))
@@ -58,6 +58,7 @@ class RankingViewModel @Inject constructor(
         viewModelScope.launch{
             val result=repo.topRank(1,"heat")
             if(result is Result.Error){
+                _uiState.value = _uiState.value.copy(error = result.exception.message, isLoading = false)
 
             }else if(result is Result.Success){
                 // Copies the current state so lists already set by the other loads are kept. The
@@ -74,6 +75,7 @@ class RankingViewModel @Inject constructor(
         viewModelScope.launch{
             val result=repo.topRank(1,"starCount")
             if(result is Result.Error){
+                _uiState.value = _uiState.value.copy(error = result.exception.message, isLoading = false)
 
             }else if(result is  Result.Success){
                 _uiState.value= _uiState.value.copy(topStarsGames = result.data.content, isLoading = false)
@@ -86,6 +88,7 @@ class RankingViewModel @Inject constructor(
         viewModelScope.launch {
             val result=repo.topRank(1,"downloadCount")
            if( result is Result.Error){
+               _uiState.value = _uiState.value.copy(error = result.exception.message, isLoading = false)
 
            } else if(result is Result.Success){
                _uiState.value=_uiState.value.copy(topDownloadGames = result.data.content,isLoading = false)

@@ -17,9 +17,10 @@ class RewardAdLoader(
     private val vm: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        // The button shows its loading label until the reward callback below clears this.
+        // The button shows its loading label until the ad has loaded or no ad could be loaded.
         adLoading.value = true
-        DuckAds.createRewardedAd(context) {
+        DuckAds.createRewardedAd(context, { adLoading.value = false }) {
+            adLoading.value = false
             DuckAds.showRewardedAd(
                 context as Activity,
                 {

@@ -73,7 +73,8 @@ suspend fun downloadRom(context: Context, downloadService: DownloadService, repo
         body.downloadToFileWithProgress(cacheDir, "${baseName}_${parts.size}.part").collect { task ->
             if (task is DownloadTask.Progress) {
                 task.gameId = game.id
-                task.percent = ((from + (total - from) * task.percent / 100) * 100 / total).toInt()
+                // An unknown length (-1) leaves the part's own percent.
+                if (total > from) task.percent = ((from + (total - from) * task.percent / 100) * 100 / total).toInt()
                 RxBus.get().post(DownloadEvent(task, 1))
             }
         }

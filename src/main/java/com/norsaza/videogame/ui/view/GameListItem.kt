@@ -117,9 +117,9 @@ fun GameListItem(
 
     Box(contentAlignment = Alignment.TopStart) {
 
-        if (uiState.showDownloadRomDlg) {
-            // Both callbacks act on this item's game. A long click passes true as the second
-            // argument.
+        if (uiState.showDownloadRomDlg && uiState.downloadRomDlgGameId == game.id) {
+            // Shown only by the row whose download asked for it. Both callbacks act on this item's
+            // game. A long click passes true as the second argument.
             DownloadRomDialog(
                 onAgree = {
                     model.onAgreeDownloadRomDlg(game)

@@ -160,7 +160,7 @@ fun HomeGameListItem(
                         .build(),
                     imageLoader = imageLoader,
                     contentDescription = null,
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1f),
                     placeholder = ColorPainter(color),

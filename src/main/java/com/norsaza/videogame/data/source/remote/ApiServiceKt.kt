@@ -41,6 +41,8 @@ fun ResponseBody.downloadToFileWithProgress(
         }
         // Bytes of an earlier, broken-off download that this response (a Range request) continues.
         val doneBytes = file.length()
+        // A new download starts its own speed sample, not the last one of an earlier download.
+        speedMap.remove(filename)
 
         // Flag to delete a download whose size doesn't match; interrupted downloads are kept
         var deleteFile = false
@@ -64,11 +66,14 @@ fun ResponseBody.downloadToFileWithProgress(
                             filename, speedMap[filename], SpeedInfo(progressBytes, time = System.currentTimeMillis())
                         )
                         // For example, 2,048 bytes done before and 2,048 of 6,144 more gives
-                        // 100 * (2048 + 2048) / (2048 + 6144) = 50.
-                        emit(DownloadTask.Progress(percent = (100 * (doneBytes + progressBytes) / (doneBytes + totalBytes)).toInt(), speed = speed.toString() ))
+                        // 100 * (2048 + 2048) / (2048 + 6144) = 50. An unknown length (-1, a chunked
+                        // body) shows 0 until the download finishes.
+                        emit(DownloadTask.Progress(percent = if (totalBytes < 0) 0 else (100 * (doneBytes + progressBytes) / (doneBytes + totalBytes)).toInt(), speed = speed.toString() ))
                     }
 
                     when {
+                        // An unknown length has nothing to check against: the body read to its end.
+                        totalBytes < 0 -> deleteFile = false
                         // A size mismatch sets deleteFile before throwing, so finally removes the
                         // file.
                         progressBytes < totalBytes -> {
@@ -84,7 +89,7 @@ fun ResponseBody.downloadToFileWithProgress(
                 }
             }
 
-            // Reached only when the bytes read equal contentLength.
+            // Reached only when the bytes read equal contentLength, or the length is unknown.
             emit(DownloadTask.Finished(file = file))
         } finally {
             // Check if download was successful

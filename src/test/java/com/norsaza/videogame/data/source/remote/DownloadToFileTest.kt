@@ -27,6 +27,20 @@ class DownloadToFileTest {
     }
 
     @Test
+    fun aBodyOfUnknownLengthIsKeptWholeWithNoNegativePercent() = runBlocking {
+        val bytes = ByteArray(30_000) { (it % 7).toByte() }
+        val dir = Files.createTempDirectory("dl").toFile()
+        val body = object : okhttp3.ResponseBody() {
+            override fun contentType() = null
+            override fun contentLength() = -1L
+            override fun source() = okio.Buffer().write(bytes)
+        }
+        val events = body.downloadToFileWithProgress(dir, "chunked.zip").toList()
+        assertTrue(events.filterIsInstance<DownloadTask.Progress>().all { it.percent >= 0 })
+        assertArrayEquals(bytes, (events.last() as DownloadTask.Finished).file.readBytes())
+    }
+
+    @Test
     fun aShortBodyFailsAndLeavesNoFile() {
         val dir = Files.createTempDirectory("dl").toFile()
         val body = object : okhttp3.ResponseBody() {
