@@ -212,7 +212,7 @@ object DuckAdmobAds {
     ///////////////////////////
     private var mRewardedAd: RewardedAd? = null
     private var numRewardedLoadAttempts = 0
-    fun createRewardedAd(context: Context, adFailed: () -> Unit = {}, adLoaded: () -> Unit) {
+    fun createRewardedAd(context: Context, adFailed: () -> Unit, adLoaded: () -> Unit) {
         Timber.d("加载激励广告")
         RewardedAd.load(
             context,

@@ -216,7 +216,7 @@ object DuckUnityAds {
     private var mRewardedAd: String? = null
         private var numRewardedLoadAttempts: Int = 0
 
-    fun createRewardedAd(context: Context, adFailed: () -> Unit = {}, adLoaded: () -> Unit) {
+    fun createRewardedAd(context: Context, adFailed: () -> Unit, adLoaded: () -> Unit) {
         Timber.d("加载激励广告")
         UnityAds.load(context.getString(R.string.unity_rewarded), object : IUnityAdsLoadListener {
             override fun onUnityAdsAdLoaded(placementId: String) {
