@@ -1,1 +1,0 @@
-package com.norsaza.videogame.data
