@@ -4,6 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.norsaza.videogame.data.AdAnalytics
+import com.norsaza.videogame.data.DateConverter
 import com.norsaza.videogame.data.Game
 import com.norsaza.videogame.data.GameDownload
 import com.norsaza.videogame.data.GamePremium
@@ -19,10 +20,10 @@ import com.norsaza.videogame.data.Sign
     version = 5
 )
 /**
- * Room uses GameDownloadCategory's converters for field types it cannot store as columns by
+ * Room uses DateConverter's converters for field types it cannot store as columns by
  * itself.
  */
-@TypeConverters(GameDownloadCategory::class)
+@TypeConverters(DateConverter::class)
 abstract class AppDb : RoomDatabase() {
     abstract fun gameDao(): GamesDao
 }
