@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
-class GamesDaoImplCallable23 implements Callable<Integer> {
+class CountAdsClickTimesCallable implements Callable<Integer> {
   RoomSQLiteQuery statement;
 
   GamesDao_Impl dao;

@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-class GamesDao_Impl$17 implements Callable<Integer> {
+class DeleteGameByIdCallable implements Callable<Integer> {
   GamesDao_Impl dao;
   String gameId;
 

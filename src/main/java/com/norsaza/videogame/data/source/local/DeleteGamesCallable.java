@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Runs the shared delete-all statement in a transaction. The affected row count is discarded, so
  * callers only get Unit.
  */
-class GamesDao_Impl$18 implements Callable<Unit> {
+class DeleteGamesCallable implements Callable<Unit> {
   GamesDao_Impl dao;
 
   @Override

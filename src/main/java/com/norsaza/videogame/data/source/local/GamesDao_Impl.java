@@ -39,9 +39,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * GamesDao as Room 2.6.1's processor would write it (the processor is not run in this build). The
- * first commit's pieces GamesDao_Impl$17..$20 and GamesDaoImplCallable21..23 do part of the work, so
- * __db and the two delete statements are package-visible.
+ * GamesDao as Room 2.6.1's processor would write it (the processor is not run in this build). Seven
+ * of its callables (DeleteGameByIdCallable, GetGameByIdCallable and the like) are classes of their
+ * own in this package, so __db and the two delete statements are package-visible.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GamesDao_Impl implements GamesDao {
@@ -844,21 +844,21 @@ public final class GamesDao_Impl implements GamesDao {
   }
 
   /**
-   * Served by GamesDaoImplCallable21.
+   * Served by GetRecentGamesCallable.
    */
   @Override
   public Object getRecentGames(final Continuation<? super List<Game>> $completion) {
     final String _sql = "SELECT *\nFROM Games g\nWHERE g.lastPlayTime > 0\nORDER BY g.lastPlayTime DESC\nLIMIT 20";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    final GamesDaoImplCallable21 _callable = new GamesDaoImplCallable21();
+    final GetRecentGamesCallable _callable = new GetRecentGamesCallable();
     _callable.dao = this;
     _callable.statement = _statement;
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
   }
 
   /**
-   * Served by GamesDao_Impl$20, which releases its query when it is finalized.
+   * Served by GetGameByIdCallable, which releases its query when it is finalized.
    */
   @Override
   public Object getGameById(final long gameId, final Continuation<? super Game> $completion) {
@@ -867,21 +867,21 @@ public final class GamesDao_Impl implements GamesDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, gameId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    final GamesDao_Impl$20 _callable = new GamesDao_Impl$20();
+    final GetGameByIdCallable _callable = new GetGameByIdCallable();
     _callable.dao = this;
     _callable.query = _statement;
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
   }
 
   /**
-   * Served by GamesDaoImplCallable22.
+   * Served by GetFavoriteGamesCallable.
    */
   @Override
   public Object getFavoriteGames(final Continuation<? super List<Game>> $completion) {
     final String _sql = "select * from Games where favorite=1 LIMIT 20";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    final GamesDaoImplCallable22 _callable = new GamesDaoImplCallable22();
+    final GetFavoriteGamesCallable _callable = new GetFavoriteGamesCallable();
     _callable.dao = this;
     _callable.statement = _statement;
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
@@ -1068,7 +1068,7 @@ public final class GamesDao_Impl implements GamesDao {
   }
 
   /**
-   * Served by GamesDaoImplCallable23.
+   * Served by CountAdsClickTimesCallable.
    */
   @Override
   public Object countAdsClickTimes(final int adFormat, final Date toDayZeroTime,
@@ -1085,41 +1085,41 @@ public final class GamesDao_Impl implements GamesDao {
       _statement.bindLong(_argIndex, _tmp);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    final GamesDaoImplCallable23 _callable = new GamesDaoImplCallable23();
+    final CountAdsClickTimesCallable _callable = new CountAdsClickTimesCallable();
     _callable.dao = this;
     _callable.statement = _statement;
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
   }
 
   /**
-   * Served by GamesDao_Impl$17.
+   * Served by DeleteGameByIdCallable.
    */
   @Override
   public Object deleteGameById(final String gameId, final Continuation<? super Integer> $completion) {
-    final GamesDao_Impl$17 _callable = new GamesDao_Impl$17();
+    final DeleteGameByIdCallable _callable = new DeleteGameByIdCallable();
     _callable.dao = this;
     _callable.gameId = gameId;
     return CoroutinesRoom.execute(__db, true, _callable, $completion);
   }
 
   /**
-   * Served by GamesDao_Impl$18.
+   * Served by DeleteGamesCallable.
    */
   @Override
   public Object deleteGames(final Continuation<? super Unit> $completion) {
-    final GamesDao_Impl$18 _callable = new GamesDao_Impl$18();
+    final DeleteGamesCallable _callable = new DeleteGamesCallable();
     _callable.dao = this;
     return CoroutinesRoom.execute(__db, true, _callable, $completion);
   }
 
   /**
-   * Served by GamesDao_Impl$19; the flow runs the query again whenever table Games changes.
+   * Served by ObserveGamesCallable; the flow runs the query again whenever table Games changes.
    */
   @Override
   public Flow<List<Game>> observeGames() {
     final String _sql = "select * from Games";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final GamesDao_Impl$19 _callable = new GamesDao_Impl$19();
+    final ObserveGamesCallable _callable = new ObserveGamesCallable();
     _callable.dao = this;
     _callable.query = _statement;
     return CoroutinesRoom.createFlow(__db, false, new String[] {"Games"}, _callable);

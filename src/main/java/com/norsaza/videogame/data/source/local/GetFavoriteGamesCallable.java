@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
-class GamesDaoImplCallable22 implements Callable<List<Game>> {
+class GetFavoriteGamesCallable implements Callable<List<Game>> {
   /**
    * Must be assigned before call(). Because it is released in finally, an instance cannot run the
    * query twice.

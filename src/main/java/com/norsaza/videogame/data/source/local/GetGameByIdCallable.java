@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
  * Reads at most one Game from the bound query. The first row is mapped, any later rows are
  * ignored, and no rows yields null.
  */
-class GamesDao_Impl$20 implements Callable<Game> {
+class GetGameByIdCallable implements Callable<Game> {
   GamesDao_Impl dao;
   RoomSQLiteQuery query;
 

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
-class GamesDaoImplCallable21 implements Callable<List<Game>> {
+class GetRecentGamesCallable implements Callable<List<Game>> {
   /**
    * Must be set before call(). It is released in the finally block, so each instance serves a
    * single call.

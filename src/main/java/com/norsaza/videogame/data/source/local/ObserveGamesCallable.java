@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * Maps every row of the bound query to a Game with its embedded GameType and GameGenre. An empty
  * result gives an empty list, never null.
  */
-class GamesDao_Impl$19 implements Callable<List<Game>> {
+class ObserveGamesCallable implements Callable<List<Game>> {
   GamesDao_Impl dao;
   RoomSQLiteQuery query;
 
