@@ -20,7 +20,7 @@ import timber.log.Timber
 
 /**
  * The application and the root of the DI graph. It does what Hilt's generated application base
- * would: it holds the kept component (built on first use), which Hilt's activities, services and
+ * would: it holds the Dagger component (built on first use), which Hilt's activities, services and
  * hiltViewModel() find through GeneratedComponentManagerHolder, and injects itself before
  * super.onCreate. WorkManager gets its workers from the component's HiltWorkerFactory.
  */
@@ -65,12 +65,7 @@ class MyApp : Application(), GeneratedComponentManagerHolder, Configuration.Prov
     }
 
     companion object {
-        // Kotlin callers use both MyApp.instance and MyApp.getInstance()
-        @get:JvmName("instanceValue")
         lateinit var instance: MyApp
             private set
-
-        @JvmStatic
-        fun getInstance(): MyApp = instance
     }
 }

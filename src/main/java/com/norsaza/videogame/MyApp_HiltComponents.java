@@ -85,9 +85,9 @@ import me.magnum.melonds.ui.shortcutsetup.ShortcutSetupActivity;
 
 /**
  * The component classes that DaggerMyApp_HiltComponents_SingletonC extends, written by hand in the form
- * Hilt generates for an @HiltAndroidApp root (there is none: the kept component is the app's only one).
- * Each implements the entry points Hilt's run-time managers cast it to, plus the X_GeneratedInjector of
- * every @AndroidEntryPoint class it injects.
+ * Hilt generates for an @HiltAndroidApp root (there is none: DaggerMyApp_HiltComponents_SingletonC is the
+ * app's only component). Each implements the entry points Hilt's run-time managers cast it to, plus the
+ * X_GeneratedInjector of every @AndroidEntryPoint class it injects.
  */
 public final class MyApp_HiltComponents {
   private MyApp_HiltComponents() {

@@ -9,7 +9,7 @@ private object GameImageDiskCacheProvider : (() -> DiskCache) {
      * Capped at 2% of free disk space under cacheDir; each call builds anew.
      */
     override fun invoke(): DiskCache = DiskCache.Builder()
-        .directory(MyApp.getInstance().cacheDir.resolve("image_cache"))
+        .directory(MyApp.instance.cacheDir.resolve("image_cache"))
         .maxSizePercent(0.02)
         .build()
 }
