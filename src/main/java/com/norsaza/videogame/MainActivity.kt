@@ -14,7 +14,7 @@ open class MainActivity : ComponentActivity() {
     class Call(val method: String, val arguments: Map<String, Any?>?)
 
     sealed class Result {
-        class Success(val s: Any?) : Result()
+        class Success(val value: Any?) : Result()
         class Error(val code: String, val message: String?, val details: Any?) : Result()
     }
 

@@ -40,7 +40,7 @@ class HostMethodsTest {
     @Test
     fun anNdsGameStartsTheNdsEmulatorOnItsRom() {
         val result = play(23, netPlay = false, serverPlay = false)
-        assertEquals(true, (result as MainActivity.Result.Success).s)
+        assertEquals(true, (result as MainActivity.Result.Success).value)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(EmulatorActivity::class.java.name, started.component!!.className)
         assertEquals(Uri.fromFile(File(activity.getExternalFilesDir("rom/NDS"), "doodle_detective.nds")), started.data)
@@ -82,9 +82,9 @@ class HostMethodsTest {
     @Test
     fun bundledSystemsCountAsInstalledAndUnknownMethodsAreErrors() {
         val installed = activity.processMethod(MainActivity.Call("isPluginInstalled", mapOf("name" to "N64")))
-        assertEquals(true, (installed as MainActivity.Result.Success).s)
+        assertEquals(true, (installed as MainActivity.Result.Success).value)
         val other = activity.processMethod(MainActivity.Call("isPluginInstalled", mapOf("name" to "XBOX")))
-        assertEquals(false, (other as MainActivity.Result.Success).s)
+        assertEquals(false, (other as MainActivity.Result.Success).value)
         assertTrue(activity.processMethod(MainActivity.Call("flyToTheMoon", null)) is MainActivity.Result.Error)
     }
 

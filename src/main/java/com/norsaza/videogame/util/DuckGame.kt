@@ -327,10 +327,10 @@ object DuckGame {
     }
 
     fun isModuleInstalled(gameType: GameType?): Boolean {
-        val call = callActivityMethod("isPluginInstalled", serializeToMap(gameType))
+        val result = callActivityMethod("isPluginInstalled", serializeToMap(gameType))
         // An Error result, including the missing-context case, counts as not installed.
-        return when (call) {
-            is MainActivity.Result.Success -> call.s == true
+        return when (result) {
+            is MainActivity.Result.Success -> result.value == true
             else -> false
         }
     }
@@ -357,7 +357,7 @@ object DuckGame {
 
 
     fun callActivityMethod(
-        s: String,
+        method: String,
         params: Map<String, Any?>? = null
     ): MainActivity.Result {
         val ctx = context?.get()
@@ -367,7 +367,7 @@ object DuckGame {
         }
         // The context must resolve to a MainActivity, or the cast throws.
         val activity = ctx.getActivity() as MainActivity
-        return activity.processMethod(MainActivity.Call(s, params))
+        return activity.processMethod(MainActivity.Call(method, params))
     }
 
     fun showNetWorkErrorDlg(msg: String) {
