@@ -25,7 +25,7 @@ class AdAnalytics(
      * From the ad callbacks, which hand over the ad format code as Any?.
      */
     @Ignore
-    constructor(errCode: Any?, isClick: Int) : this(adFormat = errCode as? Int, event = isClick)
+    constructor(format: Any?, event: Int) : this(adFormat = format as? Int, event = event)
 
     @Ignore
     constructor(adType: Int, type: Int) : this(adFormat = adType, event = type)
