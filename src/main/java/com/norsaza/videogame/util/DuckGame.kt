@@ -89,7 +89,7 @@ object DuckGame {
                 activity,
                 {
                     // The coin is spent and the game launched only from the first callback; the
-                    // other two callbacks only report ad errors, tagged isClick 1 and 2.
+                    // other two callbacks only report the ad's show and click (events 1 and 2).
                     costOneCoin()
 
                     val params = serializeToMap(game).toMutableMap()
@@ -116,13 +116,13 @@ object DuckGame {
                         inter2Ms
                     )
                 },
-                { errCode ->
+                { adFormat ->
                     RxBus.get()
-                        .post(ReportAdEvent(AdAnalytics(errCode = errCode, isClick = 1)))
+                        .post(ReportAdEvent(AdAnalytics(format = adFormat, event = 1)))
                 },
-                { errCode ->
+                { adFormat ->
                     RxBus.get()
-                        .post(ReportAdEvent(AdAnalytics(errCode = errCode, isClick = 2)))
+                        .post(ReportAdEvent(AdAnalytics(format = adFormat, event = 2)))
                 }
             )
         }
