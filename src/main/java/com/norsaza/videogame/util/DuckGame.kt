@@ -388,9 +388,8 @@ object DuckGame {
         }
         dialog?.setTitle("Network error")
         dialog?.setMessage("$msg There seems to be a connection problem. Please check your network connection and try again")
-        val isShowing: Boolean = dialog?.isShowing!!
         // Repeated errors don't stack dialogs: an already visible dialog just gets the new text.
-        if (!isShowing) {
+        if (!dialog!!.isShowing) {
             dialog?.show()
         }
     }
