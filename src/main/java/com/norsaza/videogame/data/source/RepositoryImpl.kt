@@ -271,7 +271,7 @@ class RepositoryImpl(private val api: ApiService, private val db: DbService, pri
                 adAnalytics.uploaded = true
                 // The id from the first save is copied back so the second save carries the same
                 // row's id.
-                adAnalytics.id = id.toLong()
+                adAnalytics.id = id
                 db.saveReport(adAnalytics)
             }
         } catch (e: Exception) {
