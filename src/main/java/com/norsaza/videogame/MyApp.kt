@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.work.Configuration
 import com.norsaza.billing.DuckBilling
 import com.norsaza.libad.DuckAds
-import com.norsaza.videogame.ui.screen.AdReportType1
-import com.norsaza.videogame.ui.screen.AdReportType2
+import com.norsaza.videogame.ui.screen.AdShowReporter
+import com.norsaza.videogame.ui.screen.AdClickReporter
 import com.norsaza.videogame.util.BillingRepo
 import com.norsaza.videogame.util.ToastUtil
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -59,7 +59,7 @@ class MyApp : Application(), GeneratedComponentManagerHolder, Configuration.Prov
         // no extra AdMob test device: the built-in test id only; Unity Ads in production mode
         DuckAds.install(this, "", false)
         // the app-open ad (type 5): its shows and clicks are reported like the other ads'
-        DuckAds.initOpenAds(this, { AdReportType1(it as Int) }, { AdReportType2(it as Int) })
+        DuckAds.initOpenAds(this, { AdShowReporter(it as Int) }, { AdClickReporter(it as Int) })
         ToastUtil.init(this)
         DuckBilling.init(this, BillingRepo.INAPP_SKUS, BillingRepo.SUBSCRIPTION_SKUS, BillingRepo.AUTO_CONSUME_SKUS)
     }

@@ -30,8 +30,8 @@ class RewardAdLoader(
                     vm.onAdReward(5)
                     ToastUtil.toastAndLog(context.getString(R.string.coins_add_5))
                 },
-                AdReportType1,
-                AdReportType2,
+                AdShowReporter,
+                AdClickReporter,
             )
         }
     }

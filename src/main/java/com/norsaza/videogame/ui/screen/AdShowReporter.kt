@@ -5,10 +5,10 @@ import com.norsaza.videogame.data.ReportAdEvent
 import com.hwangjr.rxbus.RxBus
 
 /**
- * Posts an AdAnalytics event with type 2 for the given adType.
+ * Posts an AdAnalytics event with type 1 for the given adType.
  */
-object AdReportType2 : (Int) -> Unit {
+object AdShowReporter : (Int) -> Unit {
     override fun invoke(it: Int) {
-        RxBus.get().post(ReportAdEvent(AdAnalytics(adType = it, type = 2)))
+        RxBus.get().post(ReportAdEvent(AdAnalytics(adType = it, type = 1)))
     }
 }
