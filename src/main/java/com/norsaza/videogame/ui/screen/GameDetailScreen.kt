@@ -139,7 +139,7 @@ fun BannerAdView() {
                     activity = context as Activity,
                     parent = this,
                     onAdLoaded = { BannerAdLoadedReporter(adLoadedState)(it as Int) },
-                    onAdClick = { BannerAdFailedReporter(it as Int) }
+                    onAdClick = { BannerAdClickReporter(it as Int) }
                 )
             }
         },
