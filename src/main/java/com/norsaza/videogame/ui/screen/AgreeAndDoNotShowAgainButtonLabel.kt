@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import com.gameemu.classic.R
 
 /**
- * Button label; the RowScope receiver matches a Material 3 button's content slot.
+ * Single text label for agreeing and not showing again, placed inside a button row.
  */
-internal val gameDetailLambda12: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(R.string.cancel))
+internal val agreeAndDoNotShowAgainButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.agree_and_do_not_show_again))
 }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Renders nothing; the receiving slot stays visibly empty.
  */
-internal val gameDetailLambda1: @Composable () -> Unit = {}
+internal val gameDetailEmptyContent: @Composable () -> Unit = {}

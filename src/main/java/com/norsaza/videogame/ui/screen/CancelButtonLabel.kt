@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import com.gameemu.classic.R
 
 /**
- * Single text label for agreeing and not showing again, placed inside a button row.
+ * Button label; the RowScope receiver matches a Material 3 button's content slot.
  */
-internal val gameDetailLambda15: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(R.string.agree_and_do_not_show_again))
+internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.cancel))
 }

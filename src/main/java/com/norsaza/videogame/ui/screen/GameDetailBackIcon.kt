@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * Null content description means accessibility services treat this icon as decorative.
  */
-internal val gameDetailLambda10: @Composable () -> Unit = {
+internal val gameDetailBackIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
 }

@@ -9,6 +9,6 @@ import com.gameemu.classic.R
 /**
  * Button label; the RowScope receiver matches a Material 3 button's content slot.
  */
-internal val gameDetailLambda13: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(R.string.disagree))
+internal val agreeButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.agree))
 }
