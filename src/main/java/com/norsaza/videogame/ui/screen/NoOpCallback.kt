@@ -3,7 +3,7 @@ package com.norsaza.videogame.ui.screen
 /**
  * A shared do-nothing callback for slots that require a lambda.
  */
-private object NoOpAction2 : () -> Unit {
+private object NoOpCallback : () -> Unit {
     override fun invoke() {
     }
 }
