@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 @JvmField
-public val lambda_2: Function2<Composer, Int, Any?> = composableLambdaInstance(-1851151718, false,
+public val profileEmptyContentField: Function2<Composer, Int, Any?> = composableLambdaInstance(-1851151718, false,
     @Composable {
     }, )

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-public val lambda_1: Function2<Composer, Int, Any?> = composableLambdaInstance(1759854872, false,
+public val profileEmptyContent: Function2<Composer, Int, Any?> = composableLambdaInstance(1759854872, false,
     @Composable {
     }, )
