@@ -18,7 +18,7 @@ import org.libpag.PAGView
 /**
  * Plays the purchase-success animation once, in a square box: at 360dp wide it is also 360dp tall.
  */
-private val lambda1 = @Composable {
+private val buyCoinSuccessAnimation = @Composable {
     // The factory runs only when the view is created, so recomposition does not restart the
     // animation.
     AndroidView(
@@ -70,7 +70,7 @@ private val lambda1 = @Composable {
     )
 }
 
-private val lambda2 = @Composable {
+private val buyCoinsCloseIcon = @Composable {
     // A null description marks the icon as decorative, so accessibility services skip it.
     Icon(
         painter = painterResource(R.drawable.icon_dq_recharge_prize_close_dialog),
@@ -80,4 +80,4 @@ private val lambda2 = @Composable {
     )
 }
 
-private val lambda3 = @Composable {}
+private val buyCoinsEmptyContent = @Composable {}

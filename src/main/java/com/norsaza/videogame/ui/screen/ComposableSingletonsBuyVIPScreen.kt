@@ -80,4 +80,4 @@ val buyVipCloseIcon = @Composable {
     )
 }
 
-private val lambda3 = @Composable {}
+private val buyVipEmptyContent = @Composable {}

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gameemu.classic.R
 
-private val lambda1 = @Composable {
+private val downloadTitle = @Composable {
     // One line only; a longer translation is cut off rather than wrapped.
     Text(text = stringResource(R.string.download), maxLines = 1)
 }
 
 // Empty actions slot of the top app bar
-private val lambda2: @Composable RowScope.() -> Unit = {}
+private val emptyTopBarActions: @Composable RowScope.() -> Unit = {}

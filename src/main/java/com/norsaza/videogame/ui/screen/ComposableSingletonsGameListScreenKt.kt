@@ -14,11 +14,11 @@ import androidx.compose.ui.res.painterResource
 import com.gameemu.classic.R
 
 internal object ComposableSingletonsGameListScreenKt {
-    internal val lambda_1: Function2<Composer, Int, Any?> = composableLambdaInstance(1937715202, false, @Composable fun() {
+    internal val sortByAlphaIcon: Function2<Composer, Int, Any?> = composableLambdaInstance(1937715202, false, @Composable fun() {
         // contentDescription is null, so the icon supplies no accessibility label of its own.
         Icon(Icons.Default.SortByAlpha, contentDescription = null)
     })
-    internal val lambda_2: Function2<Composer, Int, Any?> = composableLambdaInstance(-84447992, false, @Composable fun() {
+    internal val downloadIcon: Function2<Composer, Int, Any?> = composableLambdaInstance(-84447992, false, @Composable fun() {
         // Loads a drawable resource through painterResource instead of a vector from the Icons
         // set.
         Icon(painterResource(R.drawable.biligame_download_ic_shadow), contentDescription = null)

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import com.gameemu.classic.R
 
 internal object ComposableSingletonsGameSystemScreenKt {
-    internal val lambda_1: Function2<Composer, Int, Any?> = composableLambdaInstance(-111765284, false, @Composable fun() {
+    internal val systemTabTitle: Function2<Composer, Int, Any?> = composableLambdaInstance(-111765284, false, @Composable fun() {
         // maxLines = 1 keeps the tab title on a single line.
         Text(stringResource(
             R.string.tab_system, ), maxLines = 1)
@@ -21,10 +21,10 @@ internal object ComposableSingletonsGameSystemScreenKt {
     /**
      * The block is empty, so it fills a slot while drawing nothing.
      */
-    internal val lambda_2: Function2<Composer, Int, Any?> = composableLambdaInstance(-1887840358, false, @Composable fun() {
+    internal val emptyNavigationIcon: Function2<Composer, Int, Any?> = composableLambdaInstance(-1887840358, false, @Composable fun() {
     })
 
     // Empty actions slot of the centered top app bar.
-    internal val lambda_3: Function3<RowScope, Composer, Int, Any?> = composableLambdaInstance(-1917390255, false, @Composable fun(scope: RowScope) {
+    internal val emptyTopBarActions: Function3<RowScope, Composer, Int, Any?> = composableLambdaInstance(-1917390255, false, @Composable fun(scope: RowScope) {
     })
 }

@@ -23,7 +23,7 @@ internal object ComposableSingletonsGamesScreenKt {
      * The LazyItemScope receiver is unused. The column pads by 16 dp, fills the item, centres its
      * child horizontally and keeps it at the top.
      */
-    internal val lambda_1: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(-567365819, false, @Composable fun(scope: LazyItemScope) {
+    internal val loadingItem: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(-567365819, false, @Composable fun(scope: LazyItemScope) {
         Column(modifier = Modifier
             .padding(16.dp)
             .fillMaxSize(),

@@ -11,7 +11,7 @@ import com.gameemu.classic.R
  */
 internal object EmptyScreenComposables {
     // Content of the retry button
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val retryButtonLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.retry))
     }
 }

@@ -10,15 +10,15 @@ internal object FavoriteScreenComposables {
     /**
      * Title capped at one line, so longer text is cut off instead of wrapping.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val favoriteTabTitle: @Composable () -> Unit = {
         Text(text = stringResource(R.string.tab_favorite), maxLines = 1)
     }
 
     /**
      * Renders nothing; it is a ready-made empty composable.
      */
-    internal val lambda_2: @Composable () -> Unit = {}
+    internal val emptyNavigationIcon: @Composable () -> Unit = {}
 
     // Empty actions slot of the centered top app bar
-    internal val lambda_3: @Composable RowScope.() -> Unit = {}
+    internal val emptyTopBarActions: @Composable RowScope.() -> Unit = {}
 }
