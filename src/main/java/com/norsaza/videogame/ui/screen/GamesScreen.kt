@@ -169,16 +169,16 @@ fun GamesScreen(
     ) {
         // These four rows always come before the error, loading and system rows.
         item {
-            gamesScreenItem1(actions, uiState)
+            gamesScreenSearchBar(actions, uiState)
         }
         item {
-            gamesScreenItem2(actions, uiState)
+            gamesScreenRandomGame(actions, uiState)
         }
         item {
-            gamesScreenItem3(actions, viewModel, uiState)
+            gamesScreenRecentGames(actions, viewModel, uiState)
         }
         item {
-            gamesScreenItem4(actions, viewModel, uiState)
+            gamesScreenRecommended(actions, viewModel, uiState)
         }
 
         // 错误状态

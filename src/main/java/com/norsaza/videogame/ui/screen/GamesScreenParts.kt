@@ -24,17 +24,17 @@ import com.norsaza.videogame.ui.MainActions
 
 /** Home row 1: the search bar. */
 @Composable
-fun LazyItemScope.gamesScreenItem1(actions: MainActions, uiState: State<GamesUIState>) =
+fun LazyItemScope.gamesScreenSearchBar(actions: MainActions, uiState: State<GamesUIState>) =
     SearchBarItem(actions, uiState).invoke(this)
 
 /** Home row 2: the random game. */
 @Composable
-fun LazyItemScope.gamesScreenItem2(actions: MainActions, uiState: State<GamesUIState>) =
+fun LazyItemScope.gamesScreenRandomGame(actions: MainActions, uiState: State<GamesUIState>) =
     RandomGameItem(actions, uiState).invoke(this)
 
 /** Home row 3: the recently played games. */
 @Composable
-fun LazyItemScope.gamesScreenItem3(
+fun LazyItemScope.gamesScreenRecentGames(
     actions: MainActions,
     viewModel: GamesViewModel,
     uiState: State<GamesUIState>
@@ -42,7 +42,7 @@ fun LazyItemScope.gamesScreenItem3(
 
 /** Home row 4: the recommended (top) games. */
 @Composable
-fun LazyItemScope.gamesScreenItem4(
+fun LazyItemScope.gamesScreenRecommended(
     actions: MainActions,
     viewModel: GamesViewModel,
     uiState: State<GamesUIState>
