@@ -31,3 +31,7 @@ class DownloadGameButtonContent(val game:Game) {
         )
     }
 }
+
+// The download button's label, as DownloadGameButtonContent draws it.
+@Composable
+fun RowScope.downloadGameButtonContent(game: Game) = with(DownloadGameButtonContent(game)) { invoke() }
