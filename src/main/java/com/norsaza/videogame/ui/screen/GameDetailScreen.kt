@@ -968,12 +968,10 @@ fun Context.getActivity(): ComponentActivity? = when (this) {
     else -> null
 }
 
-/*
- * This file holds part of the GameDetailScreen declarations: the bottom bar
- * shown under the game details, with its favourite toggle, divider and the
+/**
+ * The bottom bar shown under the game details, with its favourite toggle, divider and the
  * download, unzip, merge and start controls chosen by the download state.
  */
-
 @Composable
 fun GameBottomBar(
     uiState: GameDetailUIState,
