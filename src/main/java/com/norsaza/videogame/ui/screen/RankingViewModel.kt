@@ -131,7 +131,7 @@ class RankingViewModel @Inject constructor(
                 if(result is Result.Error){}
                 else if (result is  Result.Success){
                     //本地储存：数据，页号
-                    _uiState.value=_uiState.value.copy(topHeatsGames = _uiState.value!!.topHeatsGames.toMutableList().apply {
+                    _uiState.value=_uiState.value.copy(topHeatsGames = _uiState.value.topHeatsGames.toMutableList().apply {
                         addAll(result.data.content)
                     }.toList())
                     gameTypePage[topHeatsType]= result.data
@@ -142,7 +142,7 @@ class RankingViewModel @Inject constructor(
                 if(result is Result.Error){}
                 else if (result is  Result.Success){
                     //本地储存：数据，页号
-                    _uiState.value=_uiState.value.copy(topStarsGames = _uiState.value!!.topStarsGames.toMutableList().apply {
+                    _uiState.value=_uiState.value.copy(topStarsGames = _uiState.value.topStarsGames.toMutableList().apply {
                         addAll(result.data.content)
                     }.toList())
                     gameTypePage[topStarsType]= result.data
@@ -153,7 +153,7 @@ class RankingViewModel @Inject constructor(
                 if(result is Result.Error){}
                 else if (result is  Result.Success){
                     //本地储存：数据，页号
-                    _uiState.value=_uiState.value.copy(topDownloadGames = _uiState.value!!.topDownloadGames.toMutableList().apply {
+                    _uiState.value=_uiState.value.copy(topDownloadGames = _uiState.value.topDownloadGames.toMutableList().apply {
                         addAll(result.data.content)
                     }.toList())
                     gameTypePage[topDownloadsType]= result.data
