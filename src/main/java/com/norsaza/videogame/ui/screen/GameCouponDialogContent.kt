@@ -58,7 +58,7 @@ fun GameCouponDialogContent(uiState: ProfileUIState, vm: ProfileViewModel) {
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp, top = 0.dp),
             textAlign = TextAlign.Center,
             color = MaterialTheme.colorScheme.outline,
-            text = "${10} ${stringResource(R.string.coins)} = ${1} ${stringResource(R.string.game_coupon)}" +
+            text = "10 ${stringResource(R.string.coins)} = 1 ${stringResource(R.string.game_coupon)}" +
                     " | ${stringResource(R.string.game_coupon_can_unlock_premium_game)}",
             style = MaterialTheme.typography.labelMedium
         )

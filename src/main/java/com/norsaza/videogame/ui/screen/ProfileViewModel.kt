@@ -286,7 +286,7 @@ class ProfileViewModel @Inject constructor(
                 _uiState.update { it.copy(
                     userInfo = null,
                 ) }
-                ToastUtil.toastAndLog("${context.getString(R.string.delete_user_account_success)}")
+                ToastUtil.toastAndLog(context.getString(R.string.delete_user_account_success))
                 // The sign-out result is not awaited; local state is already cleared above.
                 googleSignInClient(context).signOut()
             } else {
