@@ -43,6 +43,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
@@ -388,4 +392,15 @@ class ProfileViewModel @Inject constructor(
             showExchange = true
         ) }
     }
+}
+
+// 获取客户端
+fun googleSignInClient(context: Context): GoogleSignInClient{
+    // 依据所要求的身份验证选项来配置登录流程
+    val driveAppdataScope = Scope("https://www.googleapis.com/auth/drive.appdata")
+    // Besides the default ID and email, this requests the Drive appdata scope, so sign-in also
+    // asks consent for the app's hidden Drive folder.
+    val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestId().requestEmail().requestScopes(driveAppdataScope).build()
+    return GoogleSignIn.getClient(context, gso)
 }
