@@ -11,19 +11,19 @@ import org.libpag.PAGView.PAGViewListener
 
 class BuyVIPSuccessListener(
     private val scope: CoroutineScope,
-    private val showTextDelegate: MutableState<Boolean>,
-    private val canCloseDelegate: MutableState<Boolean>
+    private val showText: MutableState<Boolean>,
+    private val canClose: MutableState<Boolean>
 ) : PAGViewListener {
     override fun onAnimationStart(view: PAGView) {
         scope.launch {
             // Text appears 3000 ms after start, however long the animation runs.
             delay(3000)
-            showTextDelegate.value = true
+            showText.value = true
         }
     }
     override fun onAnimationEnd(view: PAGView) {
         // Closing is allowed only after playback ends; cancelling never enables it.
-        canCloseDelegate.value = true
+        canClose.value = true
     }
 
     override fun onAnimationCancel(view: PAGView) {
