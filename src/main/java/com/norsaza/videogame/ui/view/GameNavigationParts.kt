@@ -24,7 +24,7 @@ enum class LayoutType {
 
 @Composable
 fun DrawerIcon() {
-    gameNavigationLambda1()
+    drawerMenuIcon()
 }
 
 @Composable

@@ -11,7 +11,7 @@ import com.gameemu.classic.R
 /**
  * This icon is announced, so its description comes from a localized string resource.
  */
-val gameNavigationLambda1: @Composable () -> Unit = {
+val drawerMenuIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Menu,
         contentDescription = stringResource(R.string.navigation_drawer)

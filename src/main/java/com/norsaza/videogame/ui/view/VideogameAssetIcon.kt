@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
  * A null description makes the icon decorative. The onPrimary tint assumes it sits on a
  * primary-coloured surface.
  */
-val gameListItemLambda1: @Composable RowScope.() -> Unit = {
+val videogameAssetIcon: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.VideogameAsset,
         contentDescription = null,

@@ -14,7 +14,7 @@ import com.gameemu.classic.R
  * The play label uses a string resource for localization, with 16dp horizontal padding to keep it
  * off the edges.
  */
-val homeGameListItemLambda1: @Composable () -> Unit = {
+val gamePlayLabel: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.game_play),
         modifier = Modifier.padding(horizontal = 16.dp),
