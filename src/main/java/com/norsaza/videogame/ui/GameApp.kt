@@ -2,7 +2,6 @@ package com.norsaza.videogame.ui
 
 import android.annotation.SuppressLint
 import android.os.Build
-import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -222,8 +221,6 @@ fun trackScreenView(screenName: String, gameName: String? = null) {
     // with a new screenName or gameName log nothing further.
     DisposableEffect(Unit) {
         Timber.d("trackScreenView %s", "screen enter : $screenName")
-        val params = Bundle()
-        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
             param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
             // The game name parameter is only added when a name is given.
