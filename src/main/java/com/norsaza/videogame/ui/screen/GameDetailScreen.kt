@@ -102,7 +102,7 @@ import com.norsaza.videogame.ui.view.buttonShape
 import com.norsaza.videogame.ui.view.JetsnackDivider
 import androidx.compose.runtime.CompositionLocalProvider
 import com.norsaza.videogame.MyApp
-import com.norsaza.videogame.ui.view.creditCardTheme
+import com.norsaza.videogame.ui.view.downloadButtonShimmerTheme
 import com.valentinilk.shimmer.LocalShimmerTheme
 import com.valentinilk.shimmer.shimmer
 import java.io.File
@@ -1148,7 +1148,7 @@ fun DownloadGameButton(
     game: Game,
 ) {
     CompositionLocalProvider(
-        LocalShimmerTheme provides creditCardTheme,
+        LocalShimmerTheme provides downloadButtonShimmerTheme,
     ) {
         Box(
             modifier =

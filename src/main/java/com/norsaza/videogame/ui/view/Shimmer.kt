@@ -13,7 +13,7 @@ import com.valentinilk.shimmer.defaultShimmerTheme
 /**
  * A light band sweeping over the download button every 2.5 s.
  */
-val creditCardTheme: ShimmerTheme = defaultShimmerTheme.copy(
+val downloadButtonShimmerTheme: ShimmerTheme = defaultShimmerTheme.copy(
     animationSpec = infiniteRepeatable(
         animation = tween(durationMillis = 1000, delayMillis = 1500, easing = LinearEasing),
         repeatMode = RepeatMode.Restart,
