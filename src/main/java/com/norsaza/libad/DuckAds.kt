@@ -21,8 +21,8 @@ object DuckAds {
 
     var shouldShowAd = true
     var shouldShowBanner = true
-    var shouldShowIn1 = true
-    var shouldShowIn2 = true
+    var shouldShowInterstitial = true
+    var shouldShowInterstitial2 = true
     var shouldShowRewarded = true
     var shouldShowOpen = true
     var shouldShowNative = true
@@ -72,7 +72,7 @@ object DuckAds {
     }
 
     fun createInterstitialAd(context: Context) {
-        if (shouldShowAd && shouldShowIn1) {
+        if (shouldShowAd && shouldShowInterstitial) {
             when (adNetwork) {
                 1 -> {
                     DuckAdmobAds.createInterstitialAd(context)
@@ -90,7 +90,7 @@ object DuckAds {
         onAdShow: (Any?) -> Unit,
         onAdClick: (Any?) -> Unit
     ) {
-        if (shouldShowAd && shouldShowIn1) {
+        if (shouldShowAd && shouldShowInterstitial) {
             when (adNetwork) {
                 1 -> {
                     DuckAdmobAds.showInterstitialAd(
@@ -117,7 +117,7 @@ object DuckAds {
     }
 
     fun createInterstitialAd2(context: Context) {
-        if (shouldShowAd && shouldShowIn2) {
+        if (shouldShowAd && shouldShowInterstitial2) {
             when (adNetwork) {
                 1 -> {
                     DuckAdmobAds.createInterstitialAd2(context)
@@ -135,7 +135,7 @@ object DuckAds {
         onAdShow: (Any?) -> Unit,
         onAdClick: (Any?) -> Unit
     ) {
-        if (shouldShowAd && shouldShowIn2) {
+        if (shouldShowAd && shouldShowInterstitial2) {
             when (adNetwork) {
                 1 -> {
                     DuckAdmobAds.showInterstitialAd2(

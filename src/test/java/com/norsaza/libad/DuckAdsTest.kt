@@ -29,8 +29,8 @@ class DuckAdsTest {
     fun setUp() {
         DuckAds.install(app, "", true)
         DuckAds.adNetwork = 1
-        DuckAds.shouldShowIn1 = true
-        DuckAds.shouldShowIn2 = true
+        DuckAds.shouldShowInterstitial = true
+        DuckAds.shouldShowInterstitial2 = true
         DuckAds.shouldShowRewarded = true
         DuckAds.shouldShowOpen = true
         idle()

@@ -460,11 +460,11 @@ object DuckGame {
             }
 
             2, 8 -> {
-                DuckAds.shouldShowIn1 = false
+                DuckAds.shouldShowInterstitial = false
             }
 
             3, 9 -> {
-                DuckAds.shouldShowIn2 = false
+                DuckAds.shouldShowInterstitial2 = false
             }
 
             4, 10 -> {
