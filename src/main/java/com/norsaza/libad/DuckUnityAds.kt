@@ -24,11 +24,11 @@ object DuckUnityAds {
     private var bannerView: BannerView? = null
 
     /**
-     * showLog is passed as the SDK's test-mode flag, and the game id comes from string resources.
+     * isTestMode puts the SDK in test mode; the game id comes from string resources.
      */
-    fun install(app: Application, showLog: Boolean) {
+    fun install(app: Application, isTestMode: Boolean) {
         // Initialize the SDK
-        UnityAds.initialize(app, app.getString(R.string.unity_game_id), showLog, object :
+        UnityAds.initialize(app, app.getString(R.string.unity_game_id), isTestMode, object :
                 IUnityAdsInitializationListener {
             override fun onInitializationComplete() {
                 Timber.d("Unity Ads 注册成功")
