@@ -273,7 +273,7 @@ class BillingViewModel @Inject constructor(
         return ""
     }
 
-    private fun getSubsSkuDest(basePlanSku: MutableList<ProductDetails.SubscriptionOfferDetails>): String {
+    private fun getSubsSkuDesc(basePlanSku: MutableList<ProductDetails.SubscriptionOfferDetails>): String {
         uiState.value.subsSkus.forEach {
             it.subscriptionOfferDetails?.forEach { subOffer ->
                 if (basePlanSku[0].basePlanId == "p1m")
@@ -289,14 +289,12 @@ class BillingViewModel @Inject constructor(
 
         // A list is a subscription base-plan group and a ProductDetails is a one-time product. Any
         // other type yields "".
-        val desc: String = if (detail is MutableList<*>) {
-            getSubsSkuDest(detail as MutableList<ProductDetails.SubscriptionOfferDetails>)
+        return if (detail is MutableList<*>) {
+            getSubsSkuDesc(detail as MutableList<ProductDetails.SubscriptionOfferDetails>)
         } else if (detail is ProductDetails) {
             detail.description
         } else
             ""
-
-        return desc
     }
 
     fun buySku(context: Context, any: Any) {
@@ -319,8 +317,6 @@ class BillingViewModel @Inject constructor(
                     return context.getString(R.string.free7day).uppercase()
                 if (sku[0].basePlanId == "p1y")
                     return context.getString(R.string.free30day).uppercase()
-            } else if (sku is ProductDetails) {
-                sku as ProductDetails
             }
         } catch (e: Exception) {
             return ""
