@@ -68,7 +68,7 @@ class BuyCoinsItemView @JvmOverloads constructor(
         // Strips ASCII letters from the store title so only the amount remains, e.g. "500 Coins"
         // becomes "500 " and then "500".
         tvCoinNum.text =
-            data.name.replace(Regex("[A-Za-z]"), "").trim().toString()
+            data.name.replace(Regex("[A-Za-z]"), "").trim()
 
         tvSummary.text = data.description
         // This is null when the product has no one-time offer, which leaves the button without
