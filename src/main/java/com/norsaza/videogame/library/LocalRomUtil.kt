@@ -102,7 +102,7 @@ object LocalRomUtil {
         // Returns "" when the file has no parent or the parent has no name. Folder names match
         // case-insensitively, so "GBA" and "gba" both give "GBA".
         val typeFolderName = file.parentFile?.name?.lowercase() ?: return ""
-        when (typeFolderName) {
+        return when (typeFolderName) {
             "gamecube", "gc" -> "GC"
             "md" -> "MD"
             "3ds" -> "3DS"
@@ -119,8 +119,6 @@ object LocalRomUtil {
             "snes" -> "SNES"
             "swan" -> "SWAN"
             else -> ""
-        }.apply {
-            return this
         }
     }
 
@@ -129,7 +127,7 @@ object LocalRomUtil {
      * listed, including "gc" and "wii", gives "".
      */
     fun getGameTypeBySystem(system: String): String {
-        when (system.lowercase()) {
+        return when (system.lowercase()) {
             "mame2003plus" -> "MAME"
             "gb" -> "GBC"
             "md" -> "MD"
@@ -147,8 +145,6 @@ object LocalRomUtil {
             "snes" -> "SNES"
             "fbneo" -> "MAME"
             else -> ""
-        }.apply {
-            return this
         }
     }
 
@@ -157,7 +153,7 @@ object LocalRomUtil {
      * isValidRomFormat yet gives "" here.
      */
     fun getGameTypeByExtension(fileName: String): String {
-        when (fileName.lowercase()) {
+        return when (fileName.lowercase()) {
             "gb" -> "GBC"
             "md" -> "MD"
             "ws" -> "SWAN"
@@ -190,8 +186,6 @@ object LocalRomUtil {
             "json" -> "Wii"
             "wbfs" -> "Wii"
             else -> ""
-        }.apply {
-            return this
         }
     }
 
