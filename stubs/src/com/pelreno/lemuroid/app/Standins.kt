@@ -122,7 +122,7 @@ abstract class LemuroidApplicationModule {
         fun retroControllerManager(sharedPreferences: Lazy<SharedPreferences>): ControllerConfigsManager =
             ControllerConfigsManager()
 
-        // the emulator side reaches the app's game server; nothing it declares is called yet
+        // the emulator side reaches the app's game server; the stand-ins call nothing through it
         @Provides
         fun retrofit(): Retrofit = Retrofit.Builder().baseUrl(HOST).build()
 
