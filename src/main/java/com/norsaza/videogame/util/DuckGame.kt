@@ -433,7 +433,7 @@ object DuckGame {
         val adSingleClick = repository?.getAdsClickTimesToday(index) ?: return
         val adSingleConfig = getAdsConfig(index)
         if (adSingleConfig != null) {
-            Timber.d("refreshSingleAdShow: $index 今日点击数: ${adSingleClick} 配置的点击数: ${adSingleConfig.clickTimes} enable: ${adSingleConfig.enable}")
+            Timber.d("refreshSingleAdShow: $index 今日点击数: $adSingleClick 配置的点击数: ${adSingleConfig.clickTimes} enable: ${adSingleConfig.enable}")
             // Clicks must strictly exceed the limit: with clickTimes 3, the ad turns off once 4
             // clicks are recorded. Nothing here turns an ad back on.
             if (adSingleClick > adSingleConfig.clickTimes || adSingleConfig.enable.not()) {
