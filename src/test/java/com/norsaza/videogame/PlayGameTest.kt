@@ -22,6 +22,7 @@ import com.norsaza.videogame.emu.LemuActivity
 import com.norsaza.videogame.ui.PluginSettingActivity
 import com.norsaza.videogame.ui.FreshAdRetries
 import com.norsaza.videogame.ui.GamesActivity
+import com.norsaza.videogame.ui.isHomeSearchBar
 import com.norsaza.videogame.util.DuckGame
 import com.pelreno.lemuroid.app.mobile.feature.game.GameActivity
 import org.junit.Assert.assertEquals
@@ -95,8 +96,9 @@ class PlayGameTest {
         waitFor("search field") { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction()).performTextInput(name.substringBefore(' '))
         rule.onNode(hasSetTextAction()).performImeAction()
-        // a result, not the search field (whose placeholder may be the same game, drawn at random)
-        val result = hasText(name) and !hasSetTextAction()
+        // a result, not the search field nor the home search bar (which shows a game drawn at random
+        // and stays on screen while the screens cross-fade)
+        val result = hasText(name) and !hasSetTextAction() and !isHomeSearchBar
         waitFor(name) { rule.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(result)[0].performClick()
     }

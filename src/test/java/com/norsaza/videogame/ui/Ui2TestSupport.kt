@@ -2,7 +2,10 @@ package com.norsaza.videogame.ui
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import org.robolectric.Shadows.shadowOf
 
 /** Waits for [condition], running what the app's background work posts to the main looper meanwhile. */
@@ -12,9 +15,12 @@ fun ComposeTestRule.await(timeoutMs: Long = 15_000, condition: () -> Boolean) =
         condition()
     }
 
-/** Waits until a node shows [text] (a whole text unless [substring]). */
+/** The home screen's search bar, which shows a game drawn at random: maybe the one a test waits for. */
+val isHomeSearchBar = hasClickAction() and hasContentDescription("Search") and !hasSetTextAction()
+
+/** Waits until a node other than the home search bar shows [text] (a whole text unless [substring]). */
 fun ComposeTestRule.awaitText(text: String, substring: Boolean = false) =
-    await { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    awaitNode(hasText(text, substring) and !isHomeSearchBar)
 
 /** Waits until some node matches [matcher]. */
 fun ComposeTestRule.awaitNode(matcher: androidx.compose.ui.test.SemanticsMatcher) =
